@@ -300,7 +300,7 @@ public final class CloseLine2D extends AbstractCloseLine<CloseLine2D> {
                order = listElem.get(0).getSecondPoint().equals(listElem.get(1).getFirstPoint());
             }
          }
-         final List<AbstractExtremityLine<?>> lst = obj.getRealSegmentList(order);
+         final List<Segment2D> lst = obj.getRealSegmentList(order);
          result.getListElem().addAll(lst);
          oldSegm = lst.get(lst.size() - 1);
       }

@@ -1,0 +1,10 @@
+package fr.zalrolor.interfaces;
+
+/**
+ * Contain a technical distance handler.
+ *
+ * @param <T> - Object type.
+ */
+public interface IsTechnicalDistance<T>
+    extends IsTechnical<T>, HasDistance {
+}

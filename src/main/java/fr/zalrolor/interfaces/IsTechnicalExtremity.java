@@ -1,0 +1,10 @@
+package fr.zalrolor.interfaces;
+
+/**
+ * Contain a technical extremity handler.
+ *
+ * @param <T> - Object type.
+ */
+public interface IsTechnicalExtremity<T>
+    extends IsTechnical<T>, IsExtremity {
+}

@@ -10,6 +10,7 @@ import fr.zalrolor.point.Point2D;
 import fr.zalrolor.segment.Segment2D;
 import fr.zalrolor.straightline.StraightLine2D;
 import fr.zalrolor.utils.NeverHappendException;
+import fr.zalrolor.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -130,7 +131,11 @@ public final class HalfStraightLine2D extends AbstractLine<HalfStraightLine2D> i
      */
     @Override
     public KeysDichotomySearch getKey() {
-        return null;
+        final KeysDichotomySearch keys = new KeysDichotomySearch();
+        keys.addAll(this.point.getKeysList());
+        final double angle = Utils.floor(this.getAngle(), 1E06);
+        keys.add(angle < Utils.floor(2 * Math.PI, 1E06) ? angle : 0.0);
+        return keys;
     }
 
     /**

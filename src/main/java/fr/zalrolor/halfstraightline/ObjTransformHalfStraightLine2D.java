@@ -33,7 +33,7 @@ final class ObjTransformHalfStraightLine2D extends AbstractObjTechnicalCut<HalfS
         if (Double.compare(ratio, 0.D) != 0) {
             final HalfStraightLine2D line = this.getObj();
             final Point2D pt1 = line.getPoint().homothety(pt, ratio);
-            return new HalfStraightLine2D(pt1, line.getDirectorVector());
+            return new HalfStraightLine2D(pt1, ratio < 0 ? line.getDirectorVector().getOppositeVector() : line.getDirectorVector());
         }
         return null;
     }
@@ -45,7 +45,7 @@ final class ObjTransformHalfStraightLine2D extends AbstractObjTechnicalCut<HalfS
     public HalfStraightLine2D rotate(final Point2D pt, final double angle) {
         final HalfStraightLine2D line = this.getObj();
         final Point2D pt1 = line.getPoint().rotate(pt, angle);
-        final Vector2D vect = line.getDirectorVector().rotate(pt, angle);
+        final Vector2D vect = line.getDirectorVector().rotate(new Point2D(0, 0), angle);
         return new HalfStraightLine2D(pt1, vect);
     }
 

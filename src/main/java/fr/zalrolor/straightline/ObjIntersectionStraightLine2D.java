@@ -88,11 +88,11 @@ final class ObjIntersectionStraightLine2D//
 	final List<Point2D> points = new ArrayList<Point2D>();
 	final StraightLine2D straightLine = getObj();
 	final Vector2D vect1 = straightLine.getVect();
-	double valx1 = vect1.getAbscisse();
+	double valx1 = Math.abs(vect1.getAbscisse()) < 1E-9 * Math.abs(vect1.getOrdonnee()) ? 0.0 : vect1.getAbscisse();
 	double valy1 = vect1.getOrdonnee();
 
 	final Vector2D vect2 = equ.getVect();
-	double valx2 = vect2.getAbscisse();
+	double valx2 = Math.abs(vect2.getAbscisse()) < 1E-9 * Math.abs(vect2.getOrdonnee()) ? 0.0 : vect2.getAbscisse();
 	double valy2 = vect2.getOrdonnee();
 
 	if (vect1.isParallel(vect2)) {

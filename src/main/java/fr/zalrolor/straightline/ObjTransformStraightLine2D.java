@@ -38,7 +38,7 @@ final class ObjTransformStraightLine2D//
 	final StraightLine2D straightLine = getObj();
 	final Point2D pt1 = straightLine.getPoint();
 	final Point2D pt2 = pt1.rotate(ptCenter, theta);
-	final Vector2D vector = straightLine.getDirectorVector().rotate(ptCenter, theta);
+	final Vector2D vector = straightLine.getDirectorVector().rotate(new Point2D(0, 0), theta);
 	return new StraightLine2D(pt2, vector);
     }
 

@@ -17,6 +17,7 @@ import fr.zalrolor.obj.Vector2D;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.segment.Segment2D;
 import fr.zalrolor.utils.NeverHappendException;
+import fr.zalrolor.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -167,7 +168,14 @@ public final class StraightLine2D//
 
     @Override
     public KeysDichotomySearch getKey() {
-	return null;
+	final Vector2D unit = getVect().getUnitLength();
+	final double along = getPtDef().getAbscisse() * unit.getAbscisse() + getPtDef().getOrdonnee() * unit.getOrdonnee();
+	final KeysDichotomySearch keys = new KeysDichotomySearch();
+	keys.addAll(new Point2D(getPtDef().getAbscisse() - along * unit.getAbscisse(),
+		getPtDef().getOrdonnee() - along * unit.getOrdonnee()).getKeysList());
+	final double angle = Utils.floor(getAngle() % Math.PI, 1E06);
+	keys.add(angle < Utils.floor(Math.PI, 1E06) ? angle : 0.0);
+	return keys;
     }
 
     /**

@@ -1,6 +1,7 @@
 package fr.zalrolor.dichotomy;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -111,6 +112,9 @@ public class ListDichotomySearch<T extends IsDichotomySearch<T>> implements List
   @Override
   public void clear() {
     iSize = 0;
+    iEntries.subList(1, iEntries.size()).clear();
+    Arrays.fill(iEntries.get(0).getTab(), null);
+    iEntries.get(0).setSize(0);
   }
 
   /**{@inheritDoc}*/
@@ -431,6 +435,7 @@ public class ListDichotomySearch<T extends IsDichotomySearch<T>> implements List
       entryNew.setSize(lastIndex);
       entrie.setSize(lastIndex - iSplitSize / 2);
       System.arraycopy(datas, iSplitSize / 2, entryNew.getTab(), 0, iSplitSize / 2);
+      Arrays.fill(datas, iSplitSize / 2, iSplitSize, null);
       iEntries.add(entrieId + 1, entryNew);
     }
   }

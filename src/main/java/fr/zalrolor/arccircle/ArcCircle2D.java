@@ -139,14 +139,14 @@ public final class ArcCircle2D extends AbstractExtremityLine<ArcCircle2D> {
             try {
                 this.setCenter(centre);
                 this.setRadius(rayon);
-                // point debut
-                this.setFirstPoint(premierPoint);
-                // point fin
-                this.setSecondPoint(deuxiemePoint);
                 // angle debut
                 this.setAngleStart(this.makeAngle(premierPoint));
                 // angle fin
                 this.setAngleEnd(this.makeAngle(deuxiemePoint));
+                // point debut
+                this.setFirstPoint(premierPoint);
+                // point fin
+                this.setSecondPoint(deuxiemePoint);
                 this.initializeAngle();
 
                 this.setClipping(this.makeClipping());
@@ -343,7 +343,7 @@ public final class ArcCircle2D extends AbstractExtremityLine<ArcCircle2D> {
             this.setAngleStart(angleStart + TWO_PI);
             this.setAngleEnd(angleEnd + TWO_PI);
         }
-        this.setAngleEnd(angleStart, angleEnd);
+        this.setAngleEnd(this.getAngleStart(), this.getAngleEnd());
     }
 
     /**

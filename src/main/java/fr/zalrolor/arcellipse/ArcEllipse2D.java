@@ -191,10 +191,10 @@ public final class ArcEllipse2D extends AbstractExtremityLine<ArcEllipse2D> impl
 			this.alpha = alpha;
 			this.cosAlpha = Math.cos(alpha);
 			this.sinAlpha = Math.sin(alpha);
-			this.setFirstPoint(firstPoint);
-			this.setSecondPoint(secondPoint);
 			this.angleStart = this.makeAngle(firstPoint);
 			this.angleEnd = this.makeAngle(secondPoint);
+			this.setFirstPoint(firstPoint);
+			this.setSecondPoint(secondPoint);
 			this.initializeAngle();
 			// L'algorithme de clipping
 			this.setClipping(this.makeClipping());

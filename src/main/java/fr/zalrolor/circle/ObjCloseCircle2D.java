@@ -105,8 +105,8 @@ final class ObjCloseCircle2D extends AbstractObjClose<Circle2D> {
             final double cosAlpha = Math.cos(alpha);
             final double sinAlpha = Math.sin(alpha);
             boolean partOne = inside(ellipse.getCenter());
-            partOne = partOne && Math.abs(r1 * cosAlpha - r2 * sinAlpha) < circle.getRadius();
-            final boolean partTwo = Math.abs(r1 * sinAlpha + r2 * cosAlpha) < circle.getRadius();
+            partOne = partOne && Math.hypot(r1 * cosAlpha, r2 * sinAlpha) < circle.getRadius();
+            final boolean partTwo = Math.hypot(r1 * sinAlpha, r2 * cosAlpha) < circle.getRadius();
             result = partOne && partTwo;
         }
         return result;

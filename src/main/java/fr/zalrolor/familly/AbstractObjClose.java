@@ -161,6 +161,9 @@ public abstract class AbstractObjClose<T extends AbstractCloseLine<T>> extends A
      */
     @Override
     public boolean outside(final AbstractLine<?> line) {
+        if (line instanceof AbstractExtremityLine<?>) {
+            return this.outside((AbstractExtremityLine<?>) line);
+        }
         return false;
     }
 

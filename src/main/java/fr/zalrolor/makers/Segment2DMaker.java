@@ -64,8 +64,8 @@ public final class Segment2DMaker {
 			final List<StraightLine2D> tangentStraightLines = StraightLine2DMaker.makeTangentTwoCircleStraightLine(one, two);
 			final List<Segment2D> solutions = new ArrayList<Segment2D>(tangentStraightLines.size());
 			for (StraightLine2D line:tangentStraightLines) {
-				final List<Point2D> firstPtTangent = line.intersection(one, false);
-				final List<Point2D> secondPtTagent = line.intersection(two, false);
+				final List<Point2D> firstPtTangent = line.intersection(one, true);
+				final List<Point2D> secondPtTagent = line.intersection(two, true);
 				final Point2D firstPt = firstPtTangent.get(0);
 				final Point2D secondPt = secondPtTagent.get(0);
 				final Segment2D segment = new Segment2D(firstPt, secondPt);
@@ -89,8 +89,8 @@ public final class Segment2DMaker {
 		try {
 			final List<StraightLine2D> tangentStraightLines = StraightLine2DMaker.makeTangentTwoCircleStraightLine(circle, arc);
 			for (StraightLine2D line:tangentStraightLines) {
-				final List<Point2D> firstPtTangent = line.intersection(circle, false);
-				final List<Point2D> secondPtTagent = line.intersection(arc, false);
+				final List<Point2D> firstPtTangent = line.intersection(circle, true);
+				final List<Point2D> secondPtTagent = line.intersection(arc, true);
 				final Point2D firstPt = firstPtTangent.get(0);
 				final Point2D secondPt = secondPtTagent.get(0);
 					final Segment2D segment = new Segment2D(firstPt, secondPt);

@@ -726,7 +726,7 @@ public final class StraightLine2DMaker {
         entree.addAll(list2);
         // the final filter.
         for (final StraightLine2D line : entree) {
-            if (arc1.hasIntersection(line) && (arc2.hasIntersection(line))) {
+            if (!arc1.intersection(line, true).isEmpty() && !arc2.intersection(line, true).isEmpty()) {
                 list.add(line);
             }
         }
@@ -789,7 +789,7 @@ public final class StraightLine2DMaker {
         entree.addAll(list2);
         // the final filter.
         for (final StraightLine2D line : entree) {
-            if (arc1.hasIntersection(line) && (arc2.hasIntersection(line))) {
+            if (!arc1.intersection(line, true).isEmpty() && !arc2.intersection(line, true).isEmpty()) {
                 list.add(line);
             }
         }
@@ -826,7 +826,7 @@ public final class StraightLine2DMaker {
         entree.addAll(list2);
         // the final filter.
         for (final StraightLine2D line : entree) {
-            if (arc1.hasIntersection(line) && (arc2.hasIntersection(line))) {
+            if (!arc1.intersection(line, true).isEmpty() && !arc2.intersection(line, true).isEmpty()) {
                 list.add(line);
             }
         }
@@ -968,7 +968,7 @@ public final class StraightLine2DMaker {
         entree.addAll(list2);
         // the final filter.
         for (final StraightLine2D line : entree) {
-            if (arc.hasIntersection(line)) {
+            if (!arc.intersection(line, true).isEmpty()) {
                 list.add(line);
             }
         }
@@ -1028,7 +1028,7 @@ public final class StraightLine2DMaker {
         entree.addAll(list2);
         // the final filter.
         for (final StraightLine2D line : entree) {
-            if (arc.hasIntersection(line)) {
+            if (!arc.intersection(line, true).isEmpty()) {
                 list.add(line);
             }
         }
@@ -1063,7 +1063,7 @@ public final class StraightLine2DMaker {
         entree.addAll(list2);
         // the final filter.
         for (final StraightLine2D line : entree) {
-            if (arc.hasIntersection(line)) {
+            if (!arc.intersection(line, true).isEmpty()) {
                 list.add(line);
             }
         }

@@ -88,6 +88,8 @@ public final class CloseLine2D extends AbstractCloseLine<CloseLine2D> {
       final ExtremityLineList<AbstractExtremityLine<?>> tmp = this.getListElem();
       UtilsList.add(tmp, obj);
       setClipping(tmp.getClipping());
+      init();
+      makeKey();
    }
 
    /*
@@ -195,7 +197,8 @@ public final class CloseLine2D extends AbstractCloseLine<CloseLine2D> {
             if (oldPoint != null) {
                order = obj.getFirstPoint().equals(oldPoint);
             } else {
-               order = listElem.get(0).getSecondPoint().equals(listElem.get(1).getFirstPoint());
+               order = listElem.get(0).getSecondPoint().equals(listElem.get(1).getFirstPoint())
+                     || listElem.get(0).getSecondPoint().equals(listElem.get(1).getSecondPoint());
             }
          }
          final List<Point2D> pts = obj.getPointList(numberDivide, order);
@@ -270,7 +273,8 @@ public final class CloseLine2D extends AbstractCloseLine<CloseLine2D> {
             if (oldSegm != null) {
                order = obj.getFirstPoint().equals(oldSegm.getSecondPoint());
             } else {
-               order = listElem.get(0).getSecondPoint().equals(listElem.get(1).getFirstPoint());
+               order = listElem.get(0).getSecondPoint().equals(listElem.get(1).getFirstPoint())
+                     || listElem.get(0).getSecondPoint().equals(listElem.get(1).getSecondPoint());
             }
          }
          final List<Segment2D> lst = obj.getSegmentList(nbDivision, order);
@@ -297,7 +301,8 @@ public final class CloseLine2D extends AbstractCloseLine<CloseLine2D> {
             if (oldSegm != null) {
                order = obj.getFirstPoint().equals(oldSegm.getSecondPoint());
             } else {
-               order = listElem.get(0).getSecondPoint().equals(listElem.get(1).getFirstPoint());
+               order = listElem.get(0).getSecondPoint().equals(listElem.get(1).getFirstPoint())
+                     || listElem.get(0).getSecondPoint().equals(listElem.get(1).getSecondPoint());
             }
          }
          final List<Segment2D> lst = obj.getRealSegmentList(order);

@@ -118,7 +118,7 @@ final class ObjIntersectionAround2D
    @SuppressWarnings("unchecked")
    @Override
    public List<Point2D> intersection(final HasIntersection obj, final boolean colinear) {
-      return obj.intersection(getObj(), colinear);
+      return inter(obj, colinear);
    }
 
    /*

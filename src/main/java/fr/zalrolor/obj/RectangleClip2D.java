@@ -91,6 +91,9 @@ implements Cloneable, Serializable {
 				pt1.getOrdonnee() + border);
 		final Point2D newPT2 = new Point2D(pt2.getAbscisse() + border,
 				pt2.getOrdonnee() - border);
+		if (newPT2.getAbscisse() <= newPT1.getAbscisse() || newPT2.getOrdonnee() >= newPT1.getOrdonnee()) {
+			throw new NullRectangle2DException();
+		}
 		return new RectangleClip2D(newPT1, newPT2, false);
 	}
 

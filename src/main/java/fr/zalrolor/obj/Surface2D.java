@@ -106,8 +106,8 @@ implements Comparable<Surface2D>, Serializable, Cloneable {
 	@Override
 	public final int compareTo(final Surface2D surface2d) {
 		int compareTo;
-		final double surf = surface;
-		final double surface2 = surface2d.surface;
+		final double surf = getSurface();
+		final double surface2 = surface2d.getSurface();
 		final int compare = Double.compare(surf, surface2);
 		if (compare > 0) {
 			compareTo = 1;
@@ -132,7 +132,10 @@ implements Comparable<Surface2D>, Serializable, Cloneable {
 			double dist1 = 0;
 			for (final AbstractCloseLine<?> closeLine2 : linesClosesInside) {
 				if (closeLine2.inside(point)) {
-					dist1 = closeLine2.distance(point);
+					dist1 = Double.MAX_VALUE;
+					for (final AbstractLine<?> side : closeLine2.getElements()) {
+						dist1 = Math.min(dist1, side.distance(point));
+					}
 					break;
 				}
 			}
@@ -305,7 +308,7 @@ implements Comparable<Surface2D>, Serializable, Cloneable {
 	 */
 	@Override
 	public final int hashCode() {
-		return (int) (perimetre * surface * HASH_CODE);
+		return (int) (getPerimetre() * getSurface() * HASH_CODE);
 	}
 
 	/**

@@ -108,7 +108,7 @@ final class ObjCloseRectangle2D extends AbstractObjClose<Rectangle2D> {
             closi = closi.rotate(center, rot);
             Circle2D circ = circle.rotate(center, rot);
             RectangleClip2D clipp = circ.getClipping();
-            inside = new RectangleClip2D(closi.getPt1(), closi.getPt2(), true)
+            inside = new RectangleClip2D(closi.getPt1(), closi.getPt3(), true)
                     .inside(clipp);
         } catch (NullRectangle2DException exce) {
             throw new NeverHappendException(exce);
@@ -133,7 +133,7 @@ final class ObjCloseRectangle2D extends AbstractObjClose<Rectangle2D> {
             closi = closi.rotate(center, rot);
             Ellipse2D ellip = ellipse.rotate(center, rot);
             RectangleClip2D clipp = ellip.getClipping();
-            inside = new RectangleClip2D(closi.getPt1(), closi.getPt2(), true)
+            inside = new RectangleClip2D(closi.getPt1(), closi.getPt3(), true)
                     .inside(clipp);
         } catch (NullRectangle2DException exce) {
             throw new NeverHappendException(exce);

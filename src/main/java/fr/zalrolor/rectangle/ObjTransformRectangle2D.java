@@ -2,6 +2,7 @@ package fr.zalrolor.rectangle;
 
 import fr.zalrolor.exception.NullVector2DException;
 import fr.zalrolor.interfaces.IsTechnicalTransform;
+import fr.zalrolor.obj.Vector2D;
 import fr.zalrolor.obj.AbstractObjTechnicalCut;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.straightline.StraightLine2D;
@@ -88,11 +89,11 @@ final class ObjTransformRectangle2D extends AbstractObjTechnicalCut<Rectangle2D>
         try {
             Rectangle2D rect = new Rectangle2D();
             Rectangle2D orig = this.getObj();
-            rect.setPt1(orig.getPt1().symetry(line));
-            rect.setPt2(orig.getPt2().symetry(line));
-            rect.setPt3(orig.getPt3().symetry(line));
-            rect.setPt4(orig.getPt4().symetry(line));
-            rect.setAngle(Math.PI - orig.getAngle());
+            rect.setPt1(orig.getPt2().symetry(line));
+            rect.setPt2(orig.getPt1().symetry(line));
+            rect.setPt3(orig.getPt4().symetry(line));
+            rect.setPt4(orig.getPt3().symetry(line));
+            rect.setAngle(new Vector2D(rect.getPt4(), rect.getPt1()).getAngle() - Math.PI / 2);
             rect.initSegment();
             rect.updateClipping();
             return rect;

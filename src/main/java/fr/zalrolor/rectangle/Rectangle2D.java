@@ -85,13 +85,14 @@ public final class Rectangle2D extends AbstractCloseLine<Rectangle2D> {
     public Rectangle2D(final double abscisse, final double ordonnee, final double width, final double height) throws NullRectangle2DException {
         super(new ObjDistanceRectangle2D(),
                 new ObjTransformRectangle2D(),
-                null,
+                new ObjPersistanceRectangle2D(),
                 new ObjFinishRectangle2D(),
                 new ObjIntersectionRectangle2D(),
                 new ObjOperationRectangle2D(),
                 new ObjCloseRectangle2D());
         this.getObjTechnicalDistance().setObj(this);
         this.getObjTechnicalTransform().setObj(this);
+        this.getObjPersistanceTechnical().setObj(this);
         this.getObjFinishTechnical().setObj(this);
         this.getObjIntersectionTechnical().setObj(this);
         this.getObjOperationTechnical().setObj(this);
@@ -124,13 +125,14 @@ public final class Rectangle2D extends AbstractCloseLine<Rectangle2D> {
     public Rectangle2D(final Point2D point1, final Point2D point2, final boolean sort) throws NullRectangle2DException {
         super(new ObjDistanceRectangle2D(),
                 new ObjTransformRectangle2D(),
-                null,
+                new ObjPersistanceRectangle2D(),
                 new ObjFinishRectangle2D(),
                 new ObjIntersectionRectangle2D(),
                 new ObjOperationRectangle2D(),
                 new ObjCloseRectangle2D());
         this.getObjTechnicalDistance().setObj(this);
         this.getObjTechnicalTransform().setObj(this);
+        this.getObjPersistanceTechnical().setObj(this);
         this.getObjFinishTechnical().setObj(this);
         this.getObjIntersectionTechnical().setObj(this);
         this.getObjOperationTechnical().setObj(this);
@@ -183,13 +185,14 @@ public final class Rectangle2D extends AbstractCloseLine<Rectangle2D> {
     public Rectangle2D(final Point2D point1, final Point2D point2, final Point2D point3, final Point2D point4) throws NullRectangle2DException {
         super(new ObjDistanceRectangle2D(),
                 new ObjTransformRectangle2D(),
-                null,
+                new ObjPersistanceRectangle2D(),
                 new ObjFinishRectangle2D(),
                 new ObjIntersectionRectangle2D(),
                 new ObjOperationRectangle2D(),
                 new ObjCloseRectangle2D());
         this.getObjTechnicalDistance().setObj(this);
         this.getObjTechnicalTransform().setObj(this);
+        this.getObjPersistanceTechnical().setObj(this);
         this.getObjFinishTechnical().setObj(this);
         this.getObjIntersectionTechnical().setObj(this);
         this.getObjOperationTechnical().setObj(this);
@@ -230,13 +233,14 @@ public final class Rectangle2D extends AbstractCloseLine<Rectangle2D> {
     public Rectangle2D(final RectangleClip2D pRectangle) throws NullRectangle2DException {
         super(new ObjDistanceRectangle2D(),
                 new ObjTransformRectangle2D(),
-                null,
+                new ObjPersistanceRectangle2D(),
                 new ObjFinishRectangle2D(),
                 new ObjIntersectionRectangle2D(),
                 new ObjOperationRectangle2D(),
                 new ObjCloseRectangle2D());
         this.getObjTechnicalDistance().setObj(this);
         this.getObjTechnicalTransform().setObj(this);
+        this.getObjPersistanceTechnical().setObj(this);
         this.getObjFinishTechnical().setObj(this);
         this.getObjIntersectionTechnical().setObj(this);
         this.getObjOperationTechnical().setObj(this);
@@ -264,13 +268,14 @@ public final class Rectangle2D extends AbstractCloseLine<Rectangle2D> {
     Rectangle2D() {
         super(new ObjDistanceRectangle2D(),
                 new ObjTransformRectangle2D(),
-                null,
+                new ObjPersistanceRectangle2D(),
                 new ObjFinishRectangle2D(),
                 new ObjIntersectionRectangle2D(),
                 new ObjOperationRectangle2D(),
                 new ObjCloseRectangle2D());
         this.getObjTechnicalDistance().setObj(this);
         this.getObjTechnicalTransform().setObj(this);
+        this.getObjPersistanceTechnical().setObj(this);
         this.getObjFinishTechnical().setObj(this);
         this.getObjIntersectionTechnical().setObj(this);
         this.getObjOperationTechnical().setObj(this);

@@ -1,18 +1,27 @@
 package fr.zalrolor.around;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import fr.zalrolor.arccircle.ArcCircle2D;
+import fr.zalrolor.circle.Circle2D;
 import fr.zalrolor.familly.AbstractExtremityLine;
 import fr.zalrolor.familly.AbstractLine;
 import fr.zalrolor.list.ExtremityLineList;
 import fr.zalrolor.list.LineList;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.segment.Segment2D;
+import fr.zalrolor.straightline.StraightLine2D;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
 
 /**
  * Tests of the closed contours.
@@ -97,5 +106,116 @@ class CloseLine2DTest {
         assertEquals(new Point2D(5, -2), moved.getListElem().get(0).getFirstPoint());
         assertEquals(100.0, moved.getSurface(), EPS);
         assertEquals(new Point2D(0, 0), square.getListElem().get(0).getFirstPoint());
+    }
+
+    /**
+     * A half disc of a segment and an arc: areas, perimeter, barycentre, inside and outside.
+     *
+     * @throws Exception never
+     */
+    @Test
+    void measuresWithAnArc() throws Exception {
+        final ExtremityLineList<AbstractExtremityLine<?>> sides = new ExtremityLineList<>();
+        sides.add(new Segment2D(new Point2D(-2, 0), new Point2D(2, 0)));
+        sides.add(new ArcCircle2D(new Point2D(0, 0), 2, 0, Math.PI));
+        final CloseLine2D halfDisc = new CloseLine2D(sides);
+        assertEquals(2 * Math.PI, halfDisc.getSurfaceReal(), 0.01);
+        assertEquals(20 * Math.sin(Math.PI / 10), halfDisc.getSurface(), EPS);
+        assertEquals(4 + 2 * Math.PI, halfDisc.getPerimetre(), 0.01);
+        assertEquals(0.0, halfDisc.getBarycentre().getAbscisse(), EPS);
+        assertEquals(8 / (3 * Math.PI), halfDisc.getBarycentre().getOrdonnee(), 1e-3);
+        assertTrue(halfDisc.inside(new Point2D(0, 1)));
+        assertTrue(halfDisc.outside(new Point2D(0, -1)));
+        assertTrue(halfDisc.outside(new Point2D(0, 3)));
+        assertEquals(3.0, halfDisc.distance(new Point2D(0, 5)), EPS);
+        assertTrue(halfDisc.insideCircle(new Circle2D(new Point2D(0, 0.8), 0.5)));
+        assertFalse(halfDisc.insideCircle(new Circle2D(new Point2D(0, 0.3), 0.5)));
+        assertEquals(List.of(new Point2D(2, 0), new Point2D(-2, 0)),
+                halfDisc.getListElem().get(1).intersection(new StraightLine2D(new Point2D(0, 0), new Point2D(1, 0)), true));
+    }
+
+    /**
+     * A contour built side by side has a key, and its area follows the added sides.
+     *
+     * @throws Exception never
+     */
+    @Test
+    void buildWithAdd() throws Exception {
+        final CloseLine2D triangle = new CloseLine2D();
+        triangle.add(new Segment2D(new Point2D(0, 0), new Point2D(4, 0)));
+        triangle.add(new Segment2D(new Point2D(4, 0), new Point2D(4, 3)));
+        assertEquals(0.0, triangle.getSurface(), EPS);
+        triangle.add(new Segment2D(new Point2D(4, 3), new Point2D(0, 0)));
+        assertEquals(6.0, triangle.getSurface(), EPS);
+        assertEquals(12.0, triangle.getPerimetre(), EPS);
+        assertEquals(0, triangle.compareTo(polygon(0, 0, 4, 0, 4, 3)));
+        assertTrue(triangle.compareTo(polygon(0, 0, 5, 0, 5, 3)) != 0);
+        assertEquals(new Point2D(4, 3), triangle.getClipping().getPointTopRight());
+    }
+
+    /**
+     * The points list follows the contour when a side runs backwards.
+     *
+     * @throws Exception never
+     */
+    @Test
+    void pointsWhenASideRunsBackwards() throws Exception {
+        final ExtremityLineList<AbstractExtremityLine<?>> sides = new ExtremityLineList<>();
+        sides.add(new Segment2D(new Point2D(10, 0), new Point2D(10, 10)));
+        sides.add(new Segment2D(new Point2D(0, 10), new Point2D(10, 10)));
+        sides.add(new Segment2D(new Point2D(0, 10), new Point2D(0, 0)));
+        sides.add(new Segment2D(new Point2D(0, 0), new Point2D(10, 0)));
+        final CloseLine2D square = new CloseLine2D(sides);
+        assertEquals(List.of(new Point2D(10, 10), new Point2D(0, 10), new Point2D(0, 0), new Point2D(10, 0)),
+                square.makePointsList(1));
+        assertEquals(100.0, square.getSurface(), EPS);
+        assertEquals(new Point2D(5, 5), square.getBarycentre());
+        assertTrue(square.inside(new Point2D(9, 1)));
+    }
+
+    /**
+     * Intersections with a segment, a circle and another contour.
+     *
+     * @throws Exception never
+     */
+    @Test
+    void intersections() throws Exception {
+        final CloseLine2D square = polygon(0, 0, 10, 0, 10, 10, 0, 10);
+        assertEquals(new HashSet<>(List.of(new Point2D(0, 5), new Point2D(10, 5))),
+                new HashSet<>(square.intersection(new Segment2D(new Point2D(-5, 5), new Point2D(15, 5)), false)));
+        assertEquals(new HashSet<>(List.of(new Point2D(10, 4), new Point2D(10, 6))),
+                new HashSet<>(square.intersection(new Circle2D(new Point2D(14, 5), Math.sqrt(17)), false)));
+        final CloseLine2D other = polygon(5, 5, 15, 5, 15, 15, 5, 15);
+        assertEquals(new HashSet<>(List.of(new Point2D(5, 10), new Point2D(10, 5))),
+                new HashSet<>(square.intersection(other, false)));
+        assertTrue(square.intersection(polygon(20, 20, 30, 20, 30, 30), false).isEmpty());
+    }
+
+    /**
+     * Rotation, homothety and symmetry; XML save of the sides.
+     *
+     * @throws Exception never
+     */
+    @Test
+    void transformsAndSave() throws Exception {
+        final CloseLine2D triangle = polygon(0, 0, 4, 0, 4, 3);
+        final CloseLine2D turned = triangle.rotate(new Point2D(0, 0), Math.PI / 2);
+        assertEquals(new Point2D(0, 4), turned.getListElem().get(0).getSecondPoint());
+        assertEquals(6.0, turned.getSurface(), EPS);
+        assertEquals(24.0, triangle.homothety(new Point2D(0, 0), 2).getSurface(), EPS);
+        final CloseLine2D mirrored = triangle.symetry(new StraightLine2D(new Point2D(0, 0), new Point2D(1, 0)));
+        assertEquals(new Point2D(4, -3), mirrored.getListElem().get(1).getSecondPoint());
+        final List<Point2D> points = new ArrayList<>();
+        triangle.addPoints(points);
+        for (int i = 0; i < points.size(); i++) {
+            points.get(i).setIndex(i);
+        }
+        final Element element = triangle.save(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument(), points);
+        assertEquals("close-line", element.getTagName());
+        assertEquals(3, element.getChildNodes().getLength());
+        final Element second = (Element) element.getChildNodes().item(1);
+        assertEquals("segment", second.getTagName());
+        assertEquals("1", second.getAttribute("point-1"));
+        assertEquals("2", second.getAttribute("point-2"));
     }
 }

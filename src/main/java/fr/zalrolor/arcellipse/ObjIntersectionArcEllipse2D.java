@@ -72,7 +72,7 @@ final class ObjIntersectionArcEllipse2D extends AbstractObjTechnicalCut<ArcEllip
 
 	@Override
 	public List<Point2D> intersection(final Rectangle2D obj2, boolean border) {
-		return Resolution.intersection(this.getObj(), obj2, border);
+		return obj2.intersection(this.getObj(), border);
 	}
 
 	@Override

@@ -54,8 +54,10 @@ public final class EllipseCurveParallel extends
 	 * Constructor.<br>
 	 */
 	private EllipseCurveParallel() {
-		super(new ObjDistanceEllipseCurveParallel(), null, null, new ObjFinishEllipseCurveParallel(), new ObjIntersectionEllipseCurveParallel(), new ObjOperationEllipseCurveParallel());
+		super(new ObjDistanceEllipseCurveParallel(), new ObjTransformEllipseCurveParallel(), new ObjPersistanceEllipseCurveParallel(), new ObjFinishEllipseCurveParallel(), new ObjIntersectionEllipseCurveParallel(), new ObjOperationEllipseCurveParallel());
 		getObjTechnicalDistance().setObj(this);
+		getObjTechnicalTransform().setObj(this);
+		getObjPersistanceTechnical().setObj(this);
 		getObjFinishTechnical().setObj(this);
 		getObjIntersectionTechnical().setObj(this);
 		getObjOperationTechnical().setObj(this);
@@ -70,7 +72,10 @@ public final class EllipseCurveParallel extends
 
 	@Override
 	public KeysDichotomySearch getKey() {
-		return null;
+		final KeysDichotomySearch keys = new KeysDichotomySearch();
+		keys.addAll(ellipse.getKeysList());
+		keys.add(radius);
+		return keys;
 	}
 
 	@Override

@@ -64,7 +64,7 @@ final class ObjIntersectionEllipseCurveParallel extends
 
 	@Override
 	public List<Point2D> intersection(final Rectangle2D pRectangle2D, final boolean pCheckJunctionPoint) {
-		return Resolution.intersection(getObj(), pRectangle2D, pCheckJunctionPoint);
+		return pRectangle2D.intersection(getObj(), pCheckJunctionPoint);
 	}
 
 	@Override

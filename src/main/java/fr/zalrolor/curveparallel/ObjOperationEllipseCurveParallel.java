@@ -2,11 +2,9 @@ package fr.zalrolor.curveparallel;
 
 import fr.zalrolor.ellipse.Ellipse2D;
 import fr.zalrolor.exception.NotPossibleException;
-import fr.zalrolor.exception.NullVector2DException;
 import fr.zalrolor.interfaces.IsTechnicalOperation;
 import fr.zalrolor.obj.AbstractObjTechnicalCut;
 import fr.zalrolor.point.Point2D;
-import fr.zalrolor.utils.NeverHappendException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +22,7 @@ final class ObjOperationEllipseCurveParallel extends
 
 	@Override
 	public void addPoints(final List<Point2D> pListPts) {
-		// Nothing to do
+		getObj().getEllipse().addPoints(pListPts);
 	}
 
 	@Override
@@ -33,12 +31,7 @@ final class ObjOperationEllipseCurveParallel extends
 		final EllipseCurveParallel ellipseCurve = getObj();
 		final Ellipse2D ellipse = ellipseCurve.getEllipse();
 		if (!pPoint.equals(ellipse.getCenter())) {
-			try {
-				final Point2D pt = ellipseCurve.makePoint(ellipse.makeAngle(pPoint));
-				belongs = pt.distance(pPoint) < 0.001;
-			} catch (final NullVector2DException cExp) {
-				throw new NeverHappendException(cExp);
-			}
+			belongs = ellipseCurve.distance(pPoint) < 0.001;
 		} else {
 			belongs = false;
 		}
@@ -47,6 +40,13 @@ final class ObjOperationEllipseCurveParallel extends
 
 	@Override
 	public List<EllipseCurveParallel> makeParallel(final double pDistance) throws NotPossibleException {
-		return new ArrayList<EllipseCurveParallel>();
+		final List<EllipseCurveParallel> list = new ArrayList<EllipseCurveParallel>();
+		final EllipseCurveParallel ellipseCurve = getObj();
+		for (final double distance : new double[] {ellipseCurve.getRadius() + pDistance, ellipseCurve.getRadius() - pDistance}) {
+			if (distance > 0) {
+				list.add(new EllipseCurveParallel(ellipseCurve.getEllipse(), distance));
+			}
+		}
+		return list;
 	}
 }

@@ -63,7 +63,7 @@ final class ObjIntersectionEllipse2D extends AbstractObjTechnicalCut<Ellipse2D> 
 
 	@Override
 	public List<Point2D> intersection(final Rectangle2D rectangle, final boolean isExtended) {
-		return Resolution.intersection(getObj(), rectangle, isExtended);
+		return rectangle.intersection(getObj(), isExtended);
 	}
 
 	@Override

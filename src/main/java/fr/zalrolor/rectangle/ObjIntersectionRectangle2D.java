@@ -5,13 +5,11 @@ import fr.zalrolor.arcellipse.ArcEllipse2D;
 import fr.zalrolor.circle.Circle2D;
 import fr.zalrolor.curveparallel.EllipseCurveParallel;
 import fr.zalrolor.ellipse.Ellipse2D;
-import fr.zalrolor.familly.AbstractCurve;
 import fr.zalrolor.halfstraightline.HalfStraightLine2D;
 import fr.zalrolor.interfaces.HasIntersection;
 import fr.zalrolor.interfaces.IsTechnicalIntersection;
 import fr.zalrolor.obj.AbstractObjTechnicalCut;
 import fr.zalrolor.point.Point2D;
-import fr.zalrolor.resolve.Resolution;
 import fr.zalrolor.segment.Segment2D;
 import fr.zalrolor.straightline.StraightLine2D;
 import fr.zalrolor.utils.UtilsList;
@@ -60,7 +58,7 @@ final class ObjIntersectionRectangle2D extends AbstractObjTechnicalCut<Rectangle
     @Override
     public List<Point2D> intersection(final ArcEllipse2D arc,
             final boolean inf) {
-        return arc.intersection(this.getObj(), inf);
+        return this.inter(arc, inf);
     }
 
     /**
@@ -105,7 +103,7 @@ final class ObjIntersectionRectangle2D extends AbstractObjTechnicalCut<Rectangle
     @Override
     public List<Point2D> intersection(final EllipseCurveParallel parallel,
             final boolean inf) {
-        return Resolution.intersection(parallel, (AbstractCurve) this.getObj(), inf);
+        return this.inter(parallel, inf);
     }
 
     /**

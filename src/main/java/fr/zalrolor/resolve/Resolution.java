@@ -748,10 +748,8 @@ public final class Resolution {
                 Point2D pointOne = discretiseOne.getPoint();
                 Point2D pointTwo = discretiseTwo.getPoint();
                 Segment2D segment = new Segment2D(pointOne, pointTwo);
-                List<Point2D> inter = curve2D.intersection(segment, false);
-                int size = inter.size();
-                if (size == 1) {
-                    Point2D p2d = inter.get(0);
+                List<Point2D> inter = curve2D.intersection(segment, true);
+                for (Point2D p2d : inter) {
                     Interval interval = new Interval();
                     interval.setDiscretOne(discretiseOne);
                     interval.setDiscretTwo(discretiseTwo);
@@ -761,7 +759,9 @@ public final class Resolution {
             }
             for (Interval interval : intervalles) {
                 Point2D p2d = resolve(numeric, curve2D, interval);
-                testValid(points, p2d);
+                if (p2d != null && !contains(points, p2d)) {
+                    points.add(p2d);
+                }
 
             }
 

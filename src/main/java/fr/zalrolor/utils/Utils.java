@@ -8,7 +8,7 @@ public final class Utils {
     /**
      * The default rounding factor.
      */
-    private static final double DEFAULT_FACTOR = 10_000.0;
+    private static final double DEFAULT_FACTOR = 1_000.0;
 
     /**
      * Hidden constructor.

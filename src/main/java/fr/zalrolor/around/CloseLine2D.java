@@ -92,6 +92,19 @@ public final class CloseLine2D extends AbstractCloseLine<CloseLine2D> {
       makeKey();
    }
 
+   /**
+    * Copies this closed line with a list of elements of its own.
+    *
+    * @return the copy
+    */
+   @SuppressWarnings("unchecked")
+   @Override
+   public CloseLine2D clone() {
+      final CloseLine2D copy = (CloseLine2D) super.clone();
+      copy.lstElem = (ExtremityLineList<AbstractExtremityLine<?>>) this.lstElem.clone();
+      return copy;
+   }
+
    /*
     * (non-Javadoc)
     * @see fr.zalrolor.geometry.Objet2D#equals(java.lang.Object)

@@ -7,8 +7,13 @@ import fr.zalrolor.interfaces.IsGraphic;
 import fr.zalrolor.interfaces.IsTechnical;
 import fr.zalrolor.interfaces.IsTechnicalDistance;
 import fr.zalrolor.interfaces.IsTechnicalTransform;
+import fr.zalrolor.obj.AbstractObjTechnicalCut;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.straightline.StraightLine2D;
+import fr.zalrolor.utils.NeverHappendException;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * Class AbstractGraphicObj2D
@@ -41,6 +46,37 @@ public abstract class AbstractGraphicObj2D<T extends AbstractGraphicObj2D<T>> im
     public AbstractGraphicObj2D(final IsTechnicalDistance<T> objDist, final IsTechnicalTransform<T> objTrans) {
         this.objDist = objDist;
         this.objTrans = objTrans;
+    }
+
+    /**
+     * Copies this object with handlers of its own, bound to the copy.
+     *
+     * @return the copy
+     *
+     * @throws CloneNotSupportedException never
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    protected Object clone() throws CloneNotSupportedException {
+        final Object copy = super.clone();
+        try {
+            for (Class<?> type = this.getClass(); type != Object.class; type = type.getSuperclass()) {
+                for (final Field field : type.getDeclaredFields()) {
+                    if (!Modifier.isStatic(field.getModifiers())) {
+                        field.setAccessible(true);
+                        final Object value = field.get(this);
+                        if (value instanceof AbstractObjTechnicalCut) {
+                            final AbstractObjTechnicalCut<Object> handler = ((AbstractObjTechnicalCut<Object>) value).clone();
+                            handler.setObj(copy);
+                            field.set(copy, handler);
+                        }
+                    }
+                }
+            }
+        } catch (final IllegalAccessException exception) {
+            throw new NeverHappendException(exception);
+        }
+        return copy;
     }
 
     /**

@@ -10,6 +10,7 @@ import fr.zalrolor.exception.NotPossibleException;
 import fr.zalrolor.halfstraightline.HalfStraightLine2D;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.obj.Vector2D;
+import fr.zalrolor.familly.TestShapes;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.segment.Segment2D;
 import fr.zalrolor.straightline.StraightLine2D;
@@ -17,8 +18,6 @@ import fr.zalrolor.straightline.StraightLine2D;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -164,11 +163,7 @@ class ArcCircle2DTest {
         assertEquals(pt(-Math.sqrt(2), Math.sqrt(2)), pieces.get(2).getFirstPoint());
         assertEquals(pt(-2, 0), pieces.get(2).getSecondPoint());
         final List<Point2D> points = new ArrayList<>();
-        upper.addPoints(points);
-        for (int i = 0; i < points.size(); i++) {
-            points.get(i).setIndex(i);
-        }
-        final Element element = upper.save(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument(), points);
+        final Element element = TestShapes.save(upper, points);
         assertEquals("arc-circle", element.getTagName());
         assertEquals("0", element.getAttribute("center"));
         assertEquals("2.0", element.getAttribute("radius"));

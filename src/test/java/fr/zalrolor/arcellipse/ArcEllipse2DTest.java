@@ -1,5 +1,6 @@
 package fr.zalrolor.arcellipse;
 
+import static fr.zalrolor.familly.TestShapes.assertPoints;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -11,6 +12,7 @@ import fr.zalrolor.ellipse.Ellipse2D;
 import fr.zalrolor.exception.NotPossibleException;
 import fr.zalrolor.halfstraightline.HalfStraightLine2D;
 import fr.zalrolor.obj.Vector2D;
+import fr.zalrolor.familly.TestShapes;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.rectangle.Rectangle2D;
 import fr.zalrolor.segment.Segment2D;
@@ -18,8 +20,6 @@ import fr.zalrolor.straightline.StraightLine2D;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -55,20 +55,6 @@ class ArcEllipse2DTest {
      */
     private static ArcEllipse2D upper() throws NotPossibleException {
         return new ArcEllipse2D(pt(0, 0), 5, 3, 0, Math.PI, 0);
-    }
-
-    /**
-     * Asserts that the computed points are the expected ones, in any order, within the tolerance.
-     *
-     * @param actual   the computed points
-     * @param expected the expected coordinates x0, y0, x1, y1...
-     */
-    private static void assertPoints(final List<Point2D> actual, final double... expected) {
-        assertEquals(expected.length / 2, actual.size(), String.valueOf(actual));
-        for (int i = 0; i < expected.length; i += 2) {
-            final Point2D point = pt(expected[i], expected[i + 1]);
-            assertTrue(actual.stream().anyMatch(found -> found.distance(point) < EPS), "missing " + point);
-        }
     }
 
     /**
@@ -116,12 +102,8 @@ class ArcEllipse2DTest {
         assertTrue(arc.belongs(pt(3, 2.4)));
         assertFalse(arc.belongs(pt(3, -2.4)));
         final List<Point2D> points = new ArrayList<>();
-        arc.addPoints(points);
+        final Element element = TestShapes.save(arc, points);
         assertEquals(List.of(pt(0, 0), pt(5, 0), pt(-5, 0)), points);
-        for (int i = 0; i < points.size(); i++) {
-            points.get(i).setIndex(i);
-        }
-        final Element element = arc.save(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument(), points);
         assertEquals("0", element.getAttribute("center"));
         assertEquals("1", element.getAttribute("point-1"));
         assertEquals("2", element.getAttribute("point-2"));

@@ -8,6 +8,7 @@ import fr.zalrolor.arccircle.ArcCircle2D;
 import fr.zalrolor.circle.Circle2D;
 import fr.zalrolor.familly.AbstractExtremityLine;
 import fr.zalrolor.familly.AbstractLine;
+import fr.zalrolor.familly.TestShapes;
 import fr.zalrolor.list.ExtremityLineList;
 import fr.zalrolor.list.LineList;
 import fr.zalrolor.point.Point2D;
@@ -17,8 +18,6 @@ import fr.zalrolor.straightline.StraightLine2D;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -206,11 +205,7 @@ class CloseLine2DTest {
         final CloseLine2D mirrored = triangle.symetry(new StraightLine2D(new Point2D(0, 0), new Point2D(1, 0)));
         assertEquals(new Point2D(4, -3), mirrored.getListElem().get(1).getSecondPoint());
         final List<Point2D> points = new ArrayList<>();
-        triangle.addPoints(points);
-        for (int i = 0; i < points.size(); i++) {
-            points.get(i).setIndex(i);
-        }
-        final Element element = triangle.save(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument(), points);
+        final Element element = TestShapes.save(triangle, points);
         assertEquals("close-line", element.getTagName());
         assertEquals(3, element.getChildNodes().getLength());
         final Element second = (Element) element.getChildNodes().item(1);

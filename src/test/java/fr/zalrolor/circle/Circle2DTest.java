@@ -9,6 +9,7 @@ import fr.zalrolor.arccircle.ArcCircle2D;
 import fr.zalrolor.ellipse.Ellipse2D;
 import fr.zalrolor.exception.NotPossibleException;
 import fr.zalrolor.familly.AbstractLine;
+import fr.zalrolor.familly.TestShapes;
 import fr.zalrolor.halfstraightline.HalfStraightLine2D;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.obj.Vector2D;
@@ -20,8 +21,6 @@ import fr.zalrolor.straightline.StraightLine2D;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -185,11 +184,7 @@ class Circle2DTest {
         assertEquals(pt(0, -5), arcs.get(1).getFirstPoint());
         assertEquals(pt(5, 0), arcs.get(1).getSecondPoint());
         final List<Point2D> points = new ArrayList<>(List.of(pt(9, 9)));
-        circle.addPoints(points);
-        for (int i = 0; i < points.size(); i++) {
-            points.get(i).setIndex(i);
-        }
-        final Element element = circle.save(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument(), points);
+        final Element element = TestShapes.save(circle, points);
         assertEquals("circle", element.getTagName());
         assertEquals("1", element.getAttribute("center"));
         assertEquals("5.0", element.getAttribute("radius"));

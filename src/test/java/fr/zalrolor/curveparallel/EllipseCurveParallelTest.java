@@ -1,5 +1,6 @@
 package fr.zalrolor.curveparallel;
 
+import static fr.zalrolor.familly.TestShapes.assertPoints;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -9,6 +10,7 @@ import fr.zalrolor.ellipse.Ellipse2D;
 import fr.zalrolor.exception.NotPossibleException;
 import fr.zalrolor.halfstraightline.HalfStraightLine2D;
 import fr.zalrolor.obj.Vector2D;
+import fr.zalrolor.familly.TestShapes;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.rectangle.Rectangle2D;
 import fr.zalrolor.segment.Segment2D;
@@ -16,8 +18,6 @@ import fr.zalrolor.straightline.StraightLine2D;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -69,20 +69,6 @@ class EllipseCurveParallelTest {
      */
     private static EllipseCurveParallel outer() throws NotPossibleException {
         return e1().makeParallelForTangent(1).get(0);
-    }
-
-    /**
-     * Asserts that the computed points are the expected ones, in any order, within the tolerance.
-     *
-     * @param actual   the computed points
-     * @param expected the expected coordinates x0, y0, x1, y1...
-     */
-    private static void assertPoints(final List<Point2D> actual, final double... expected) {
-        assertEquals(expected.length / 2, actual.size(), String.valueOf(actual));
-        for (int i = 0; i < expected.length; i += 2) {
-            final Point2D point = pt(expected[i], expected[i + 1]);
-            assertTrue(actual.stream().anyMatch(found -> found.distance(point) < EPS), "missing " + point);
-        }
     }
 
     /**
@@ -140,12 +126,8 @@ class EllipseCurveParallelTest {
     void save() throws Exception {
         final EllipseCurveParallel curve = outer();
         final List<Point2D> points = new ArrayList<>(List.of(pt(9, 9)));
-        curve.addPoints(points);
+        final Element element = TestShapes.save(curve, points);
         assertEquals(List.of(pt(9, 9), pt(0, 0), pt(4, 0), pt(-4, 0)), points);
-        for (int i = 0; i < points.size(); i++) {
-            points.get(i).setIndex(i);
-        }
-        final Element element = curve.save(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument(), points);
         assertEquals("ellipse-curve-parallel", element.getTagName());
         assertEquals("1.0", element.getAttribute("distance"));
         final Element ellipse = (Element) element.getFirstChild();

@@ -1,5 +1,6 @@
 package fr.zalrolor.ellipse;
 
+import static fr.zalrolor.familly.TestShapes.assertPoints;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -11,6 +12,7 @@ import fr.zalrolor.circle.Circle2D;
 import fr.zalrolor.curveparallel.EllipseCurveParallel;
 import fr.zalrolor.exception.NotPossibleException;
 import fr.zalrolor.familly.AbstractLine;
+import fr.zalrolor.familly.TestShapes;
 import fr.zalrolor.halfstraightline.HalfStraightLine2D;
 import fr.zalrolor.obj.Vector2D;
 import fr.zalrolor.point.Point2D;
@@ -20,8 +22,6 @@ import fr.zalrolor.straightline.StraightLine2D;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -57,20 +57,6 @@ class Ellipse2DTest {
      */
     static Ellipse2D e1() throws NotPossibleException {
         return new Ellipse2D(pt(0, 0), 5, 3, 0);
-    }
-
-    /**
-     * Asserts that the computed points are the expected ones, in any order, within the tolerance.
-     *
-     * @param actual   the computed points
-     * @param expected the expected coordinates x0, y0, x1, y1...
-     */
-    static void assertPoints(final List<Point2D> actual, final double... expected) {
-        assertEquals(expected.length / 2, actual.size(), String.valueOf(actual));
-        for (int i = 0; i < expected.length; i += 2) {
-            final Point2D point = pt(expected[i], expected[i + 1]);
-            assertTrue(actual.stream().anyMatch(found -> found.distance(point) < EPS), "missing " + point);
-        }
     }
 
     /**
@@ -212,11 +198,7 @@ class Ellipse2DTest {
         assertPoints(List.of(((ArcEllipse2D) pieces.get(0)).getMiddlePoint(), ((ArcEllipse2D) pieces.get(1)).getMiddlePoint()),
                 5, 0, -5, 0);
         final List<Point2D> points = new ArrayList<>();
-        ellipse.addPoints(points);
-        for (int i = 0; i < points.size(); i++) {
-            points.get(i).setIndex(i);
-        }
-        final Element element = ellipse.save(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument(), points);
+        final Element element = TestShapes.save(ellipse, points);
         assertEquals("ellipse", element.getTagName());
         assertEquals("0", element.getAttribute("center"));
         assertEquals("5.0", element.getAttribute("radius-1"));

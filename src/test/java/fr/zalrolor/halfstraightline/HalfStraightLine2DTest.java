@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.zalrolor.dichotomy.StructDichotomySearch;
 import fr.zalrolor.familly.AbstractLine;
+import fr.zalrolor.familly.TestShapes;
 import fr.zalrolor.obj.Vector2D;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.segment.Segment2D;
@@ -13,8 +14,6 @@ import fr.zalrolor.straightline.StraightLine2D;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -132,11 +131,7 @@ class HalfStraightLine2DTest {
                 east.split(half(2, 0, 0, 1), false).getObjOne().getToCreate());
 
         final List<Point2D> points = new ArrayList<>(List.of(pt(0, 0)));
-        east.addPoints(points);
-        for (int i = 0; i < points.size(); i++) {
-            points.get(i).setIndex(i);
-        }
-        final Element element = east.save(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument(), points);
+        final Element element = TestShapes.save(east, points);
         assertEquals("half-straight-line", element.getTagName());
         assertEquals("1", element.getAttribute("point"));
         assertEquals("1.0", element.getAttribute("vector-valx"));

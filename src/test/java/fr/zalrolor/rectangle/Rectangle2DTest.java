@@ -10,6 +10,7 @@ import fr.zalrolor.circle.Circle2D;
 import fr.zalrolor.ellipse.Ellipse2D;
 import fr.zalrolor.exception.NullRectangle2DException;
 import fr.zalrolor.familly.AbstractLine;
+import fr.zalrolor.familly.TestShapes;
 import fr.zalrolor.halfstraightline.HalfStraightLine2D;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.obj.Vector2D;
@@ -20,8 +21,6 @@ import fr.zalrolor.straightline.StraightLine2D;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -192,11 +191,7 @@ class Rectangle2DTest {
     void save() throws Exception {
         final Rectangle2D rectangle = r();
         final List<Point2D> points = new ArrayList<>(List.of(pt(-1, -1)));
-        rectangle.addPoints(points);
-        for (int i = 0; i < points.size(); i++) {
-            points.get(i).setIndex(i);
-        }
-        final Element element = rectangle.save(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument(), points);
+        final Element element = TestShapes.save(rectangle, points);
         assertEquals("rectangle", element.getTagName());
         assertEquals("1", element.getAttribute("point-1"));
         assertEquals("2", element.getAttribute("point-2"));

@@ -10,13 +10,12 @@ import fr.zalrolor.exception.NullVector2DException;
 import fr.zalrolor.halfstraightline.HalfStraightLine2D;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.obj.Vector2D;
+import fr.zalrolor.familly.TestShapes;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.straightline.StraightLine2D;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -160,11 +159,7 @@ class Segment2DTest {
 
         final List<Point2D> points = new ArrayList<>();
         seg(9, 9, 0, 0).addPoints(points);
-        segment.addPoints(points);
-        for (int i = 0; i < points.size(); i++) {
-            points.get(i).setIndex(i);
-        }
-        final Element element = segment.save(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument(), points);
+        final Element element = TestShapes.save(segment, points);
         assertEquals("segment", element.getTagName());
         assertEquals("1", element.getAttribute("point-1"));
         assertEquals("2", element.getAttribute("point-2"));

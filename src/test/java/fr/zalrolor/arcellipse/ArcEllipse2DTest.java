@@ -1,6 +1,7 @@
 package fr.zalrolor.arcellipse;
 
 import static fr.zalrolor.familly.TestShapes.assertPoints;
+import static fr.zalrolor.familly.TestShapes.pt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -33,18 +34,6 @@ class ArcEllipse2DTest {
      * Tolerance of the numeric results.
      */
     private static final double EPS = 1e-3;
-
-    /**
-     * Builds a point.
-     *
-     * @param x the abscissa
-     * @param y the ordinate
-     *
-     * @return the point
-     */
-    private static Point2D pt(final double x, final double y) {
-        return new Point2D(x, y);
-    }
 
     /**
      * The upper half of the ellipse of centre (0,0), radii 5 and 3.

@@ -1,6 +1,7 @@
 package fr.zalrolor.curveparallel;
 
 import static fr.zalrolor.familly.TestShapes.assertPoints;
+import static fr.zalrolor.familly.TestShapes.pt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -36,18 +37,6 @@ class EllipseCurveParallelTest {
      * The ordinate where the outer offset at 1 of E1 crosses x = 1.
      */
     private static final double Y1 = 3.946025;
-
-    /**
-     * Builds a point.
-     *
-     * @param x the abscissa
-     * @param y the ordinate
-     *
-     * @return the point
-     */
-    private static Point2D pt(final double x, final double y) {
-        return new Point2D(x, y);
-    }
 
     /**
      * The ellipse E1 of centre (0,0), radii 5 and 3, angle 0.

@@ -1,6 +1,7 @@
 package fr.zalrolor.ellipse;
 
 import static fr.zalrolor.familly.TestShapes.assertPoints;
+import static fr.zalrolor.familly.TestShapes.pt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -35,18 +36,6 @@ class Ellipse2DTest {
      * Tolerance of the numeric results.
      */
     private static final double EPS = 1e-3;
-
-    /**
-     * Builds a point.
-     *
-     * @param x the abscissa
-     * @param y the ordinate
-     *
-     * @return the point
-     */
-    static Point2D pt(final double x, final double y) {
-        return new Point2D(x, y);
-    }
 
     /**
      * The ellipse E1 of centre (0,0), radii 5 and 3, angle 0.

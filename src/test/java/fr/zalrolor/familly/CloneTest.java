@@ -1,5 +1,6 @@
 package fr.zalrolor.familly;
 
+import static fr.zalrolor.familly.TestShapes.pt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 
@@ -28,18 +29,6 @@ class CloneTest {
      * Tolerance of the computed values.
      */
     private static final double EPS = 1e-6;
-
-    /**
-     * Builds a point.
-     *
-     * @param x the abscissa
-     * @param y the ordinate
-     *
-     * @return the point
-     */
-    private static Point2D pt(final double x, final double y) {
-        return new Point2D(x, y);
-    }
 
     /**
      * Each kind of shape: the changed clone computes on its new values, the original is unchanged.

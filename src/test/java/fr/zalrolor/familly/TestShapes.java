@@ -29,6 +29,18 @@ public final class TestShapes {
     }
 
     /**
+     * Builds a point.
+     *
+     * @param x the abscissa
+     * @param y the ordinate
+     *
+     * @return the point
+     */
+    public static Point2D pt(final double x, final double y) {
+        return new Point2D(x, y);
+    }
+
+    /**
      * Saves a shape in a new XML document, after adding its points to the list and numbering the list.
      *
      * @param shape  the shape

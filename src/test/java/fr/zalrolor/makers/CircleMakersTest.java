@@ -1,5 +1,6 @@
 package fr.zalrolor.makers;
 
+import static fr.zalrolor.familly.TestShapes.pt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -33,18 +34,6 @@ class CircleMakersTest {
      * Half of the square root of 3.
      */
     private static final double H = Math.sqrt(3) / 2;
-
-    /**
-     * Builds a point.
-     *
-     * @param x the abscissa
-     * @param y the ordinate
-     *
-     * @return the point
-     */
-    private static Point2D pt(final double x, final double y) {
-        return new Point2D(x, y);
-    }
 
     /**
      * Builds the straight line through two points.

@@ -1,5 +1,6 @@
 package fr.zalrolor.makers;
 
+import static fr.zalrolor.familly.TestShapes.pt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,18 +26,6 @@ class LineMakersTest {
      * Tolerance of the computed values.
      */
     private static final double EPS = 1e-9;
-
-    /**
-     * Builds a point.
-     *
-     * @param x the abscissa
-     * @param y the ordinate
-     *
-     * @return the point
-     */
-    private static Point2D pt(final double x, final double y) {
-        return new Point2D(x, y);
-    }
 
     /**
      * Builds the straight line through two points.

@@ -41,7 +41,7 @@ final class ObjTransformRectangle2D extends AbstractObjTechnicalCut<Rectangle2D>
             rect.setPt2(orig.getPt2().homothety(center, coeff));
             rect.setPt3(orig.getPt3().homothety(center, coeff));
             rect.setPt4(orig.getPt4().homothety(center, coeff));
-            rect.setAngle(orig.getAngle());
+            rect.setAngle(coeff < 0 ? orig.getAngle() + Math.PI : orig.getAngle());
             rect.initSegment();
             rect.updateClipping();
             return rect;

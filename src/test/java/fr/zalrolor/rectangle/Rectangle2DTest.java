@@ -113,6 +113,10 @@ class Rectangle2DTest {
         assertTrue(turned.inside(pt(-5, 10)));
         assertFalse(turned.inside(pt(5, 10)));
         assertEquals(new Rectangle2D(0, 20, 40, 20), rectangle.homothety(pt(0, 0), 2));
+        final Rectangle2D flipped = rectangle.homothety(pt(0, 0), -2);
+        assertTrue(flipped.inside(pt(-20, -10)));
+        assertFalse(flipped.inside(pt(20, 10)));
+        assertEquals(800.0, flipped.getSurface(), EPS);
         final Rectangle2D belowX = rectangle.symetry(new StraightLine2D(pt(0, 0), pt(1, 0)));
         assertTrue(belowX.inside(pt(10, -5)));
         assertFalse(belowX.inside(pt(10, 5)));

@@ -864,7 +864,7 @@ public final class Resolution {
             Point2D solution = interval.getSolution();
             List<Point2D> inter = circle.intersection(curve2D, true);
 
-            if (inter.size() == 1) {
+            if (inter.size() == 1 && inter.get(0).distance(solution) < one.distance(two)) {
                 point = inter.get(0);
             } else if (inter.size() == 2) {
                 Point2D one2D = inter.get(0);

@@ -168,6 +168,13 @@ class Ellipse2DTest {
         assertPoints(ellipse.intersection(band, false), w, 1, -w, 1, w, -1, -w, -1);
         assertPoints(ellipse.intersection(band, true), w, 1, -w, 1, w, -1, -w, -1);
         assertPoints(band.intersection(ellipse, false), w, 1, -w, 1, w, -1, -w, -1);
+        final Ellipse2D flat = new Ellipse2D(pt(0, 0), 4, 2, 0);
+        final double s = 2 * Math.sqrt(3);
+        final Segment2D chord = new Segment2D(pt(-s, 1), pt(s, 1));
+        for (final Point2D point : flat.intersection(chord, false)) {
+            assertEquals(0.0, flat.distance(point), EPS);
+        }
+        assertPoints(flat.intersection(chord, true), s, 1, -s, 1);
     }
 
     /**

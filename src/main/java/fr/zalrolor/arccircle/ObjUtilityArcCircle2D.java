@@ -65,7 +65,7 @@ final class ObjUtilityArcCircle2D extends AbstractObjTechnicalCut<ArcCircle2D> i
         // L'angle de l'arc de cercle
         final double angle = arcCircle2d.getAngleEnd() - arcCircle2d.getAngleStart();
         // On calcule la fréquence qui va avec la longueur de l'arc de cercle
-        final int frequency = (int) (ObjUtilityArcCircle2D.REAL_SEGMENT * arcCircle2d.getRadius() * Math.PI * 2 / angle);
+        final int frequency = Math.max(1, (int) (ObjUtilityArcCircle2D.REAL_SEGMENT * arcCircle2d.getRadius() * angle));
         // On calcule le polygone le plus proche de l'arc, la fréquence dépend
         // de la longueur de l'arc.
         return this.getSegmentList(frequency, param);
@@ -115,7 +115,9 @@ final class ObjUtilityArcCircle2D extends AbstractObjTechnicalCut<ArcCircle2D> i
         }
         final Point2D point01 = arcCircle2d.makePoint(angle);
         final Point2D point02 = arcCircle2d.getSecondPoint();
-        pointList.add(point01);
+        if (number > 1) {
+            pointList.add(point01);
+        }
         pointList.add(point02);
     }
 
@@ -143,7 +145,9 @@ final class ObjUtilityArcCircle2D extends AbstractObjTechnicalCut<ArcCircle2D> i
         }
         final Point2D point01 = arcCircle2d.makePoint(angle);
         final Point2D point02 = arcCircle2d.getFirstPoint();
-        pointList.add(point01);
+        if (number > 1) {
+            pointList.add(point01);
+        }
         pointList.add(point02);
     }
 
@@ -176,7 +180,9 @@ final class ObjUtilityArcCircle2D extends AbstractObjTechnicalCut<ArcCircle2D> i
         }
         final Point2D point21 = arcCircle2d.makePoint(angle);
         final Point2D point22 = arcCircle2d.getSecondPoint();
-        segmentList.add(new Segment2D(point21, point22));
+        if (number > 1) {
+            segmentList.add(new Segment2D(point21, point22));
+        }
     }
 
     /**
@@ -208,6 +214,8 @@ final class ObjUtilityArcCircle2D extends AbstractObjTechnicalCut<ArcCircle2D> i
         }
         final Point2D point21 = arcCircle2d.makePoint(angle);
         final Point2D point22 = arcCircle2d.getFirstPoint();
-        segmentList.add(new Segment2D(point21, point22));
+        if (number > 1) {
+            segmentList.add(new Segment2D(point21, point22));
+        }
     }
 }

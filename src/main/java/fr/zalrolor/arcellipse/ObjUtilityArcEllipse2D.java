@@ -52,7 +52,7 @@ final class ObjUtilityArcEllipse2D extends AbstractObjTechnicalCut<ArcEllipse2D>
 		final double r2 = arc.getRadiusTwo();
 		final double alpha0 = arc.getAngleStart();
 		final double alpha1 = arc.getAngleEnd();
-		final int size = (int) (SEGMENT_REAL * (r1 + r2) * Math.PI / (alpha1 - alpha0));
+		final int size = Math.max(1, (int) (SEGMENT_REAL * (r1 + r2) * (alpha1 - alpha0) / 2));
 		return this.getSegmentList(size, dir);
 	}
 
@@ -85,7 +85,9 @@ final class ObjUtilityArcEllipse2D extends AbstractObjTechnicalCut<ArcEllipse2D>
 		}
 		final Point2D point3 = arc.makePoint(alpha);
 		final Point2D point4 = arc.getSecondPoint();
-		points.add(point3);
+		if (size > 1) {
+			points.add(point3);
+		}
 		points.add(point4);
 	}
 
@@ -103,7 +105,9 @@ final class ObjUtilityArcEllipse2D extends AbstractObjTechnicalCut<ArcEllipse2D>
 		}
 		final Point2D pt3 = arc.makePoint(alpha);
 		final Point2D pt4 = arc.getFirstPoint();
-		points.add(pt3);
+		if (size > 1) {
+			points.add(pt3);
+		}
 		points.add(pt4);
 	}
 
@@ -125,8 +129,10 @@ final class ObjUtilityArcEllipse2D extends AbstractObjTechnicalCut<ArcEllipse2D>
 		}
 		final Point2D point5 = arc.makePoint(alpha);
 		final Point2D point6 = arc.getSecondPoint();
-		final Segment2D seg2 = new Segment2D(point5, point6);
-		segments.add(seg2);
+		if (size > 1) {
+			final Segment2D seg2 = new Segment2D(point5, point6);
+			segments.add(seg2);
+		}
 	}
 
 	private void getSegmentListTwo(final int size, final List<Segment2D> segments) throws NullVector2DException {
@@ -147,8 +153,10 @@ final class ObjUtilityArcEllipse2D extends AbstractObjTechnicalCut<ArcEllipse2D>
 		}
 		final Point2D point5 = arc.makePoint(alpha);
 		final Point2D point6 = arc.getFirstPoint();
-		final Segment2D seg2 = new Segment2D(point5, point6);
-		segments.add(seg2);
+		if (size > 1) {
+			final Segment2D seg2 = new Segment2D(point5, point6);
+			segments.add(seg2);
+		}
 	}
 
 }

@@ -79,6 +79,8 @@ class ArcCircle2DTest {
         assertEquals(List.of(new Segment2D(pt(2, 0), pt(0, 2)), new Segment2D(pt(0, 2), pt(-2, 0))),
                 upper.getSegmentList(2, true));
         assertTrue(upper.getRealSegmentList(true).size() > 2);
+        assertEquals(List.of(pt(2, 0), pt(-2, 0)), upper.getPointList(1, true));
+        assertEquals(List.of(new Segment2D(pt(-2, 0), pt(2, 0))), upper.getSegmentList(1, false));
         assertEquals(1.0, upper.distance(pt(0, 3)), EPS);
         assertEquals(Math.sqrt(13) - 2, upper.distance(pt(3, 2)), EPS);
         assertEquals(Math.sqrt(2), upper.distance(pt(1, -1)), EPS);

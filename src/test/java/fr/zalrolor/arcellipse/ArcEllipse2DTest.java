@@ -83,6 +83,9 @@ class ArcEllipse2DTest {
         assertEquals(0.0, arc.getPointList(2, true).get(1).distance(pt(0, 3)), EPS);
         assertEquals(pt(-5, 0), arc.getPointList(2, false).get(0));
         assertEquals(2, arc.getSegmentList(2, true).size());
+        assertEquals(List.of(pt(-5, 0), pt(5, 0)), arc.getPointList(1, false));
+        assertEquals(List.of(new Segment2D(pt(5, 0), pt(-5, 0))), arc.getSegmentList(1, true));
+        assertEquals(0.09, new ArcEllipse2D(pt(0, 0), 5, 3, 0, 0.03, 0).length(), 1e-3);
         assertEquals(pt(5, 0), arc.getRealSegmentList(true).get(0).getFirstPoint());
         assertEquals(3.0, arc.getClipping().getPointTopLeft().getOrdonnee(), EPS);
         assertEquals(0.0, arc.getClipping().getPointBottomRight().getOrdonnee(), EPS);

@@ -108,7 +108,7 @@ class CloseLine2DTest {
     }
 
     /**
-     * A half disc of a segment and an arc: areas, perimeter, barycentre, inside and outside.
+     * A half disc of a segment and an arc: areas, perimeter, barycentre, inside and outside; a lens closed by a short arc.
      *
      * @throws Exception never
      */
@@ -131,6 +131,14 @@ class CloseLine2DTest {
         assertFalse(halfDisc.insideCircle(new Circle2D(new Point2D(0, 0.3), 0.5)));
         assertEquals(List.of(new Point2D(2, 0), new Point2D(-2, 0)),
                 halfDisc.getListElem().get(1).intersection(new StraightLine2D(new Point2D(0, 0), new Point2D(1, 0)), true));
+        final ArcCircle2D shortArc = new ArcCircle2D(new Point2D(0, 0), 10, -0.015, 0.015);
+        final ExtremityLineList<AbstractExtremityLine<?>> lensSides = new ExtremityLineList<>();
+        lensSides.add(shortArc);
+        lensSides.add(new Segment2D(shortArc.getSecondPoint(), shortArc.getFirstPoint()));
+        final CloseLine2D lens = new CloseLine2D(lensSides);
+        assertEquals(0.3 + 20 * Math.sin(0.015), lens.getPerimetre(), 1e-4);
+        assertEquals(50 * (0.03 - Math.sin(0.03)), lens.getSurfaceReal(), 1e-4);
+        assertEquals(10.0, lens.getBarycentre().getAbscisse(), 1e-3);
     }
 
     /**

@@ -370,9 +370,10 @@ public final class ArcEllipse2D extends AbstractExtremityLine<ArcEllipse2D> impl
 	 */
 	@Override
 	public int hashCode() {
-		return this.center.hashCode() + this.getFirstPoint().hashCode() + this.getSecondPoint().hashCode()
+		return this.center.hashCode()
 				+ (int) ((this.radiusTwo * ArcEllipse2D.HASH_CODE) + (this.radiusOne * ArcEllipse2D.HASH_CODE)
-						+ (this.angleStart * ArcEllipse2D.HASH_CODE) + (this.angleEnd * ArcEllipse2D.HASH_CODE));
+						+ (Utils.floor(this.angleStart) * ArcEllipse2D.HASH_CODE)
+						+ (Utils.floor(this.angleEnd) * ArcEllipse2D.HASH_CODE));
 	}
 
 	/**

@@ -54,7 +54,10 @@ final class ObjDistanceArcEllipse2D extends AbstractObjTechnicalCut<ArcEllipse2D
 				throw new NeverHappendException(exception);
 			}
 		} else {
-			distance = Math.min(ellipseArc.getRadiusOne(), ellipseArc.getRadiusTwo());
+			final double minor = ellipseArc.getRadiusTwo() <= ellipseArc.getRadiusOne() ? Math.PI / 2 : 0;
+			final double next = minor + Math.PI * Math.ceil((ellipseArc.getAngleStart() - minor) / Math.PI);
+			distance = next <= ellipseArc.getAngleEnd() ? Math.min(ellipseArc.getRadiusOne(), ellipseArc.getRadiusTwo())
+					: Math.min(point2d.distance(ellipseArc.getFirstPoint()), point2d.distance(ellipseArc.getSecondPoint()));
 		}
 		return distance;
 	}

@@ -68,11 +68,13 @@ final class ObjCloseAround2D extends AbstractObjClose<CloseLine2D> {
    @Override
    public LineList<AbstractLine<?>> getElementInside(final List<AbstractLine<?>> elements) {
       final CloseLine2D closeLine = getObj();
-      closeLine.removeElement(elements);
+      final LineList<AbstractLine<?>> warping = new LineList<AbstractLine<?>>();
+      warping.addAll(elements);
+      closeLine.removeElement(warping);
       final Parallel<AbstractLine<?>> compute = new Parallel<AbstractLine<?>>();
-      final int nb = elements.size();
+      final int nb = warping.size();
       final int div = ThreadExecuterSingleton.getInstance().div(nb);
-      final BlockedRange<AbstractLine<?>> blr = new BlockedRange<AbstractLine<?>>(compute, 0, nb, div, elements, new Object[] {closeLine });
+      final BlockedRange<AbstractLine<?>> blr = new BlockedRange<AbstractLine<?>>(compute, 0, nb, div, warping, new Object[] {closeLine });
       final AbstractParallelTask<AbstractLine<?>> pct = new ParallelCloseLineInside(compute, blr);
       compute.parallelFor(pct);
       return (LineList<AbstractLine<?>>) compute.getResult();

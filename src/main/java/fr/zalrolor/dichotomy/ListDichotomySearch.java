@@ -70,7 +70,7 @@ public class ListDichotomySearch<T extends IsDichotomySearch<T>> implements List
 
   /**{@inheritDoc}*/
   @Override
-  public final boolean add(final T obj) {
+  public final synchronized boolean add(final T obj) {
     final Search<T> serach = searchIndex(obj);
     boolean result = true;
     if (!serach.isIsfind()) {
@@ -295,7 +295,7 @@ public class ListDichotomySearch<T extends IsDichotomySearch<T>> implements List
 
   /**{@inheritDoc}*/
   @Override
-  public T remove(final int index) {
+  public synchronized T remove(final int index) {
     final int iEntrieId = getEntrieRank(index);
     final int iIndexEntrie = getEntrieIndex(iEntrieId);
     T result;
@@ -312,7 +312,7 @@ public class ListDichotomySearch<T extends IsDichotomySearch<T>> implements List
 
   /**{@inheritDoc}*/
   @Override
-  public boolean remove(final Object obj) {
+  public synchronized boolean remove(final Object obj) {
     @SuppressWarnings("unchecked")
     final Search<T> serach = searchIndex((T) obj);
     boolean result = false;
@@ -326,10 +326,10 @@ public class ListDichotomySearch<T extends IsDichotomySearch<T>> implements List
   /**{@inheritDoc}*/
   @Override
   public boolean removeAll(final Collection<?> objects) {
-    boolean result = true;
+    boolean result = false;
     for (final Object obj : objects) {
       final boolean bReturn = remove(obj);
-      result = result && bReturn;
+      result = result || bReturn;
     }
     return result;
   }

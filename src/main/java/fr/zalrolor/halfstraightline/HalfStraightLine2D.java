@@ -161,7 +161,7 @@ public final class HalfStraightLine2D extends AbstractLine<HalfStraightLine2D> i
      */
     @Override
     public int hashCode() {
-        return this.point.hashCode() + this.getVect().hashCode();
+        return this.point.hashCode() + Double.hashCode(Utils.floor(this.getAngle()));
     }
 
     /**

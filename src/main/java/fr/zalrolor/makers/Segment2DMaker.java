@@ -68,8 +68,10 @@ public final class Segment2DMaker {
 				final List<Point2D> secondPtTagent = line.intersection(two, true);
 				final Point2D firstPt = firstPtTangent.get(0);
 				final Point2D secondPt = secondPtTagent.get(0);
-				final Segment2D segment = new Segment2D(firstPt, secondPt);
-				solutions.add(segment);
+				if (!firstPt.equals(secondPt)) {
+					final Segment2D segment = new Segment2D(firstPt, secondPt);
+					solutions.add(segment);
+				}
 			}
 			return solutions;
 		} catch (NullVector2DException exc) {
@@ -93,8 +95,10 @@ public final class Segment2DMaker {
 				final List<Point2D> secondPtTagent = line.intersection(arc, true);
 				final Point2D firstPt = firstPtTangent.get(0);
 				final Point2D secondPt = secondPtTagent.get(0);
+				if (!firstPt.equals(secondPt)) {
 					final Segment2D segment = new Segment2D(firstPt, secondPt);
 					solutions.add(segment);
+				}
 			}
 			return solutions;
 		} catch (NullVector2DException exc) {

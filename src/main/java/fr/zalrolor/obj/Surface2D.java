@@ -389,6 +389,8 @@ implements Comparable<Surface2D>, Serializable, Cloneable {
 	public final void setLinesClosesInside(
 			final CloseLineList<AbstractCloseLine<?>> linesClosesInside) {
 		this.linesClosesInside = linesClosesInside;
+		this.surfaceLessIsland = 0;
+		this.surfRealLessIsl = 0;
 	}
 
 	/**

@@ -298,7 +298,8 @@ implements Comparable<Vector2D>, Serializable, Cloneable {
 	 * Gets the rotate of this vector
 	 * 
 	 * @param center
-	 *            : the center point of the rotation
+	 *            : the center point of the rotation, which does not change a
+	 *            vector
 	 * @param angle
 	 *            : the angle
 	 * @return the rotate of this vector
@@ -307,7 +308,7 @@ implements Comparable<Vector2D>, Serializable, Cloneable {
 		try {
 			Point2D newPt;
 			newPt = new Point2D(getAbscisse(), getOrdonnee());
-			final Point2D point2d = newPt.rotate(center, angle);
+			final Point2D point2d = newPt.rotate(new Point2D(0, 0), angle);
 			return new Vector2D(point2d.getAbscisse(), point2d.getOrdonnee());
 		} catch (final NullVector2DException e) {
 			throw new NeverHappendException(e);

@@ -228,13 +228,11 @@ public final class Point2D extends AbstractGraphicObj2D<Point2D> {
         boolean equals = false;
         if (obj instanceof Point2D) {
             Point2D point = (Point2D) obj;
-            if (this.hashCode() == point.hashCode()) {
-                double deltaX = this.getAbscisse() - point.getAbscisse();
-                double deltaY = this.getOrdonnee() - point.getOrdonnee();
-                double sum = deltaX * deltaX + deltaY * deltaY;
-                if (sum < Point2D.PRECISION) {
-                    equals = true;
-                }
+            double deltaX = this.getAbscisse() - point.getAbscisse();
+            double deltaY = this.getOrdonnee() - point.getOrdonnee();
+            double sum = deltaX * deltaX + deltaY * deltaY;
+            if (sum < Point2D.PRECISION) {
+                equals = true;
             }
         }
         return equals;

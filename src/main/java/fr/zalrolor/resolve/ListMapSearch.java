@@ -111,10 +111,14 @@ public class ListMapSearch<K, V>
     public final V removeFieldOne(
         final K field) {
         final V fieldTwo = map.remove(field);
-        mapInv.remove(fieldTwo);
+        if (fieldTwo != null) {
+            mapInv.remove(fieldTwo);
+        }
         int idx = list.indexOf(field);
-        list.remove(idx);
-        listInv.remove(idx);
+        if (idx != -1) {
+            list.remove(idx);
+            listInv.remove(idx);
+        }
         return fieldTwo;
     }
 

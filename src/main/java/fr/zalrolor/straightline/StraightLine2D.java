@@ -189,7 +189,7 @@ public final class StraightLine2D//
 
     @Override
     public int hashCode() {
-	return getPtDef().hashCode() + getVect().hashCode();
+	return Double.hashCode(Utils.floor(getAngle() % Math.PI));
     }
 
     @Override

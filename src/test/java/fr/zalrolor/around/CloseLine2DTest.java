@@ -76,6 +76,9 @@ class CloseLine2DTest {
         assertEquals(0.5, ((Segment2D) inside.get(0)).getFirstPoint().getAbscisse(), EPS);
         assertEquals(9.5, ((Segment2D) inside.get(9)).getFirstPoint().getAbscisse(), EPS);
         assertEquals(0, square.getElementInside(new ArrayList<>()).size());
+        candidates.add(square.getListElem().get(0));
+        assertEquals(10, square.getElementInside(candidates).size());
+        assertEquals(41, candidates.size());
     }
 
     /**

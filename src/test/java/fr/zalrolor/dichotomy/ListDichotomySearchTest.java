@@ -88,6 +88,28 @@ class ListDichotomySearchTest {
     }
 
     /**
+     * Two threads adding the same points keep each once.
+     *
+     * @throws Exception never
+     */
+    @Test
+    void concurrentAddsKeepOneOfEach() throws Exception {
+        final ListDichotomySearch<Point2D> list = new ListDichotomySearch<>();
+        final Thread other = new Thread(() -> {
+            for (int i = 0; i < 3000; i++) {
+                list.add(new Point2D(i, 0));
+            }
+        });
+        other.start();
+        for (int i = 0; i < 3000; i++) {
+            list.add(new Point2D(i, 0));
+        }
+        other.join();
+        assertEquals(3000, list.size());
+        assertEquals(2999.0, list.get(2999).getAbscisse(), 0.0);
+    }
+
+    /**
      * After clear, only the new items come back.
      *
      * @throws Exception never

@@ -201,5 +201,11 @@ class CircleMakersTest {
         final ArcCircle2D lowerLeft = new ArcCircle2D(pt(0, 0), 1, Math.PI, 2 * Math.PI);
         assertEquals(List.of(new Segment2D(pt(0.5, -H), pt(3.5, H))),
                 Segment2DMaker.makeTangentTwoCircleSegment(lowerLeft, upperRight));
+        final ArcCircle2D touching = new ArcCircle2D(pt(2, 0), 1, Math.PI / 2, 3 * Math.PI / 2);
+        final HashSet<Segment2D> outer = new HashSet<>(List.of(new Segment2D(pt(0, 1), pt(2, 1)),
+                new Segment2D(pt(0, -1), pt(2, -1))));
+        assertEquals(outer, new HashSet<>(Segment2DMaker.makeTangentTwoCircleSegment(left, touching)));
+        assertEquals(outer, new HashSet<>(Segment2DMaker.makeTangentTwoCircleSegment(
+                new ArcCircle2D(pt(0, 0), 1, -Math.PI / 2, Math.PI / 2), touching)));
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.zalrolor.around.CloseLine2D;
 import fr.zalrolor.circle.Circle2D;
+import fr.zalrolor.familly.AbstractCloseLine;
 import fr.zalrolor.familly.AbstractExtremityLine;
+import fr.zalrolor.list.CloseLineList;
 import fr.zalrolor.list.ExtremityLineList;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.rectangle.Rectangle2D;
@@ -85,6 +87,11 @@ class Surface2DTest {
         assertEquals((500 - 8) / 96.0, complex.getAbscisse(), EPS);
         assertEquals((500 - 8) / 96.0, complex.getOrdonnee(), EPS);
         assertEquals(8, surface.getElements().size());
+        final CloseLineList<AbstractCloseLine<?>> bigHole = new CloseLineList<>();
+        bigHole.add(square(1, 1, 4));
+        surface.setLinesClosesInside(bigHole);
+        assertEquals(84.0, surface.getSurfaceLessIsland(), EPS);
+        assertEquals(84.0, surface.getSurfaceRealLessIsland(), EPS);
         assertEquals(new Point2D(10, 0), surface.getClipping().getPointBottomRight());
     }
 

@@ -32,6 +32,7 @@ class Point2DTest {
         assertEquals(2.0, point.getOrdonnee(), 0.0);
         assertEquals(new Point2D(1, 2), point);
         assertNotEquals(new Point2D(1, 2.001), point);
+        assertEquals(new Point2D(0.99999, 2), point);
         assertTrue(point.compareTo(new Point2D(2, 0)) < 0);
         assertTrue(point.compareTo(new Point2D(1, 1)) > 0);
         final List<Point2D> points = new ArrayList<>(List.of(new Point2D(3, 0), new Point2D(1, 5), new Point2D(1, -5)));

@@ -161,6 +161,8 @@ class StraightLine2DTest {
     void keyNamesTheLine() throws Exception {
         final StraightLine2D first = line(1, 1, 1, 1);
         assertEquals(first.getKey(), line(5, 5, -2, -2).getKey());
+        assertEquals(first, line(5, 5, -2, -2));
+        assertEquals(first.hashCode(), line(5, 5, -2, -2).hashCode());
         assertEquals(first.getKey(), StraightLine2DMaker.makeStraightLine(pt(0, 0), 5 * Math.PI / 4).getKey());
         assertEquals(line(7, 0, 0, 1).getKey(), StraightLine2DMaker.makeStraightLine(pt(7, 9), 3 * Math.PI / 2).getKey());
         assertNotEquals(first.getKey(), line(1, 2, 1, 1).getKey());

@@ -134,10 +134,9 @@ public abstract class AbstractGraphicObj2D<T extends AbstractGraphicObj2D<T>> im
      *
      * @return the graphic obj 2 d
      */
-    @SuppressWarnings("unchecked")
     @Override
     public final T homothety(final Point2D pointO, final double ratio) {
-        return (T) this.objTrans.homothety(pointO, ratio);
+        return this.objTrans.homothety(pointO, ratio);
     }
 
     /**
@@ -155,10 +154,9 @@ public abstract class AbstractGraphicObj2D<T extends AbstractGraphicObj2D<T>> im
      *
      * @return the graphic obj 2 d
      */
-    @SuppressWarnings("unchecked")
     @Override
     public final T rotate(final Point2D pointO, final double angle) {
-        return (T) this.objTrans.rotate(pointO, angle);
+        return this.objTrans.rotate(pointO, angle);
     }
 
     /**
@@ -168,10 +166,9 @@ public abstract class AbstractGraphicObj2D<T extends AbstractGraphicObj2D<T>> im
      *
      * @return the graphic obj 2 d
      */
-    @SuppressWarnings("unchecked")
     @Override
     public final T symetry(final StraightLine2D line) {
-        return (T) this.objTrans.symetry(line);
+        return this.objTrans.symetry(line);
     }
 
     /**
@@ -182,9 +179,8 @@ public abstract class AbstractGraphicObj2D<T extends AbstractGraphicObj2D<T>> im
      *
      * @return the graphic obj 2 d
      */
-    @SuppressWarnings("unchecked")
     @Override
     public final T translation(final double deltaX, final double deltaY) {
-        return (T) this.objTrans.translation(deltaX, deltaY);
+        return this.objTrans.translation(deltaX, deltaY);
     }
 }

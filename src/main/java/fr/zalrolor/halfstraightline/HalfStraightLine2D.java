@@ -78,8 +78,8 @@ public final class HalfStraightLine2D extends AbstractLine<HalfStraightLine2D> i
     public HalfStraightLine2D clone() {
         try {
             final HalfStraightLine2D ret = (HalfStraightLine2D) super.clone();
-            ret.point = (Point2D) this.point.clone();
-            ret.vect = (Vector2D) this.vect.clone();
+            ret.point = this.point.clone();
+            ret.vect = this.vect.clone();
             return ret;
         } catch (final CloneNotSupportedException e) {
             throw new NeverHappendException(e);

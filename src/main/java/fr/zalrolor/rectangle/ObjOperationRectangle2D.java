@@ -76,7 +76,7 @@ final class ObjOperationRectangle2D extends AbstractObjTechnicalCut<Rectangle2D>
                     clo.getPointBottomRight(), false);
             RectangleClip2D clip2 = clip1.addBorder(dist);
             Rectangle2D rect = new Rectangle2D(clip2);
-            paral.add((Rectangle2D) rect.rotate(rect.getCenter(),
+            paral.add(rect.rotate(rect.getCenter(),
                     orig.getAngle()));
         } catch (NullRectangle2DException exc) {
             throw new NeverHappendException(exc);
@@ -84,7 +84,7 @@ final class ObjOperationRectangle2D extends AbstractObjTechnicalCut<Rectangle2D>
         try {
             RectangleClip2D clip2 = clip1.addBorder(-dist);
             Rectangle2D rect = new Rectangle2D(clip2);
-            paral.add((Rectangle2D) rect.rotate(rect.getCenter(),
+            paral.add(rect.rotate(rect.getCenter(),
                     orig.getAngle()));
         } catch (NullRectangle2DException exc) {
         }

@@ -71,10 +71,10 @@ public class ListDichotomySearch<T extends IsDichotomySearch<T>> implements List
   /**{@inheritDoc}*/
   @Override
   public final synchronized boolean add(final T obj) {
-    final Search<T> serach = searchIndex(obj);
+    final Search<T> search = searchIndex(obj);
     boolean result = true;
-    if (!serach.isIsfind()) {
-      add(serach.getIndex(), obj);
+    if (!search.isIsfind()) {
+      add(search.getIndex(), obj);
     }
     else {
       result = false;
@@ -121,8 +121,8 @@ public class ListDichotomySearch<T extends IsDichotomySearch<T>> implements List
   @Override
   public boolean contains(final Object obj) {
     @SuppressWarnings("unchecked")
-    final Search<T> serach = searchIndex((T) obj);
-    return serach.isIsfind();
+    final Search<T> search = searchIndex((T) obj);
+    return search.isIsfind();
   }
 
   /**{@inheritDoc}*/
@@ -209,9 +209,9 @@ public class ListDichotomySearch<T extends IsDichotomySearch<T>> implements List
   public int indexOf(final Object obj) {
     int result = -1;
     @SuppressWarnings("unchecked")
-    final Search<T> serach = searchIndex((T) obj);
-    if (serach.isIsfind()) {
-      result = serach.getIndex();
+    final Search<T> search = searchIndex((T) obj);
+    if (search.isIsfind()) {
+      result = search.getIndex();
     }
     return result;
   }
@@ -314,10 +314,10 @@ public class ListDichotomySearch<T extends IsDichotomySearch<T>> implements List
   @Override
   public synchronized boolean remove(final Object obj) {
     @SuppressWarnings("unchecked")
-    final Search<T> serach = searchIndex((T) obj);
+    final Search<T> search = searchIndex((T) obj);
     boolean result = false;
-    if (serach.isIsfind()) {
-      remove(serach.getIndex());
+    if (search.isIsfind()) {
+      remove(search.getIndex());
       result = true;
     }
     return result;

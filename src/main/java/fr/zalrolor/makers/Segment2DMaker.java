@@ -65,9 +65,9 @@ public final class Segment2DMaker {
 			final List<Segment2D> solutions = new ArrayList<Segment2D>(tangentStraightLines.size());
 			for (StraightLine2D line:tangentStraightLines) {
 				final List<Point2D> firstPtTangent = line.intersection(one, true);
-				final List<Point2D> secondPtTagent = line.intersection(two, true);
+				final List<Point2D> secondPtTangent = line.intersection(two, true);
 				final Point2D firstPt = firstPtTangent.get(0);
-				final Point2D secondPt = secondPtTagent.get(0);
+				final Point2D secondPt = secondPtTangent.get(0);
 				if (!firstPt.equals(secondPt)) {
 					final Segment2D segment = new Segment2D(firstPt, secondPt);
 					solutions.add(segment);
@@ -92,9 +92,9 @@ public final class Segment2DMaker {
 			final List<StraightLine2D> tangentStraightLines = StraightLine2DMaker.makeTangentTwoCircleStraightLine(circle, arc);
 			for (StraightLine2D line:tangentStraightLines) {
 				final List<Point2D> firstPtTangent = line.intersection(circle, true);
-				final List<Point2D> secondPtTagent = line.intersection(arc, true);
+				final List<Point2D> secondPtTangent = line.intersection(arc, true);
 				final Point2D firstPt = firstPtTangent.get(0);
-				final Point2D secondPt = secondPtTagent.get(0);
+				final Point2D secondPt = secondPtTangent.get(0);
 				if (!firstPt.equals(secondPt)) {
 					final Segment2D segment = new Segment2D(firstPt, secondPt);
 					solutions.add(segment);
@@ -118,9 +118,9 @@ public final class Segment2DMaker {
 			final List<StraightLine2D> tangentStraightLine = StraightLine2DMaker.makeTangentTwoCircleStraightLine(first, second);
 			for (StraightLine2D line:tangentStraightLine) {
 				final List<Point2D> firstPtTangent = line.intersection(first, true);
-				final List<Point2D> secondPtTagent = line.intersection(second, true);
+				final List<Point2D> secondPtTangent = line.intersection(second, true);
 				final Point2D firstPt = firstPtTangent.get(0);
-				final Point2D secondPt = secondPtTagent.get(0);
+				final Point2D secondPt = secondPtTangent.get(0);
 				if (!firstPt.equals(secondPt)){
 					final Segment2D segment = new Segment2D(firstPt, secondPt);
 					solutions.add(segment);

@@ -97,10 +97,10 @@ final class ObjTransformPoint2D extends AbstractObjTechnicalCut<Point2D>
         Point2D image = null;
         Point2D ptEnCour = this.getObj();
         try {
-            StraightLine2D oryhto = StraightLine2DMaker
+            StraightLine2D ortho = StraightLine2DMaker
                     .makeOrthogonalStraightLine(ptEnCour, line);
             @SuppressWarnings("unchecked")
-            List<Point2D> pts = oryhto.intersection(line, false);
+            List<Point2D> pts = ortho.intersection(line, false);
             Point2D pt = pts.get(0);
             Vector2D vec = new Vector2D(ptEnCour, pt);
             image = pt.translation(vec.getAbscisse(), vec.getOrdonnee());

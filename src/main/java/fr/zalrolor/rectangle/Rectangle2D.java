@@ -247,11 +247,11 @@ public final class Rectangle2D extends AbstractCloseLine<Rectangle2D> {
         this.getObjCloseTechnical().setObj(this);
         try {
             final Point2D topLeftPt;
-            final Point2D botRigthPt;
+            final Point2D botRightPt;
             topLeftPt = pRectangle.getPointTopLeft();
-            botRigthPt = pRectangle.getPointBottomRight();
+            botRightPt = pRectangle.getPointBottomRight();
             this.setPt1(topLeftPt);
-            this.setPt3(botRigthPt);
+            this.setPt3(botRightPt);
             this.setPt2(new Point2D(this.getPt3().getAbscisse(), this.getPt1().getOrdonnee()));
             this.setPt4(new Point2D(this.getPt1().getAbscisse(), this.getPt3().getOrdonnee()));
             this.initSegment();
@@ -295,9 +295,9 @@ public final class Rectangle2D extends AbstractCloseLine<Rectangle2D> {
         rectRot = this.rotate(this.getCenter(), -this.getAngle());
         final RectangleClip2D newClip;
         topLeftR = rectRot.getPointTopLeft();
-        final Point2D botRigthR;
-        botRigthR = rectRot.getPointBottomRight();
-        newClip = new RectangleClip2D(topLeftR, botRigthR, false).addBorder(pBorder);
+        final Point2D botRightR;
+        botRightR = rectRot.getPointBottomRight();
+        newClip = new RectangleClip2D(topLeftR, botRightR, false).addBorder(pBorder);
         final Rectangle2D newRect;
         newRect = new Rectangle2D(newClip);
         return newRect.rotate(newRect.getCenter(), this.getAngle());

@@ -426,18 +426,18 @@ public final class Resolution {
      * @return minimum distance
      */
     private static DiscretMin getMinDistance(List<DiscretMin> disc) {
-        DiscretMin disMIn = null;
+        DiscretMin disMin = null;
         boolean first = true;
         for (DiscretMin dis : disc) {
             if (first) {
-                disMIn = dis;
+                disMin = dis;
                 first = false;
-            } else if (disMIn != null && dis.getDist() < disMIn.getDist()) {
-                disMIn = dis;
+            } else if (disMin != null && dis.getDist() < disMin.getDist()) {
+                disMin = dis;
 
             }
         }
-        return disMIn;
+        return disMin;
     }
 
     /**
@@ -450,9 +450,9 @@ public final class Resolution {
     private static Interval getOptimum(List<Discret> disc, int corr) {
         Discret discret = null;
         Interval inter = new Interval();
-        int lenthg = disc.size();
-        for (int index = 0; index < lenthg; index++) {
-            if (lenthg > 2) {
+        int length = disc.size();
+        for (int index = 0; index < length; index++) {
+            if (length > 2) {
 
                 int i = index - 1;
                 int j = index + 1;
@@ -489,7 +489,7 @@ public final class Resolution {
                         discret = disc.get(index);
                         inter.setSolution(discret.getPoint());
                         inter.setDiscretOne(disc.get(i));
-                        if (j < lenthg) {
+                        if (j < length) {
                             inter.setDiscretTwo(disc.get(j));
                         } else {
                             inter.setDiscretTwo(disc.get(index));
@@ -516,14 +516,14 @@ public final class Resolution {
     private static Point2D getPointOptimum(IsNumeric num, int corr) {
         Interval inter = null;
         double valNumIntern = num.getValueStart();
-        double valeND = num.getValueEnd();
+        double valueEnd = num.getValueEnd();
         int grad = 40;
         Point2D pointOne, pointTwo;
         do {
-            List<Discret> disc = getDiscretisation(num, valNumIntern, valeND, grad);
+            List<Discret> disc = getDiscretisation(num, valNumIntern, valueEnd, grad);
             inter = getOptimum(disc, corr);
             valNumIntern = inter.getDiscretOne().getValue();
-            valeND = inter.getDiscretTwo().getValue();
+            valueEnd = inter.getDiscretTwo().getValue();
             pointOne = inter.getDiscretOne().getPoint();
             pointTwo = inter.getDiscretTwo().getPoint();
             grad = 4;

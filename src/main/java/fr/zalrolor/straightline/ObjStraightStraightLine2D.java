@@ -25,15 +25,15 @@ final class ObjStraightStraightLine2D//
 
     @Override
     public boolean isParallel(final Segment2D segment2D) {
-	boolean isParralle = false;
+	boolean parallel = false;
 	try {
 	    final Vector2D vect = new Vector2D(segment2D.getFirstPoint(), segment2D.getSecondPoint());
-	    isParralle = vect.isParallel(getObj().getVect());
+	    parallel = vect.isParallel(getObj().getVect());
 	} catch (final NullVector2DException e) {
 	    // Never happened.
 	    throw new NeverHappendException(e);
 	}
-	return isParralle;
+	return parallel;
     }
 
     @Override

@@ -358,14 +358,14 @@ public final class StraightLine2D//
     /**
      * Symmetry of an object with extremities with this line as axis.
      * 
-     * @param extrimity
+     * @param extremity
      *            the object
      * @return the symmetric segment
      */
-    public Segment2D symetry(final IsExtremity extrimity) {
+    public Segment2D symetry(final IsExtremity extremity) {
 	try {
-	    final Point2D firstPt = extrimity.getFirstPoint();
-	    final Point2D secondPt = extrimity.getSecondPoint();
+	    final Point2D firstPt = extremity.getFirstPoint();
+	    final Point2D secondPt = extremity.getSecondPoint();
 	    final Point2D first2 = symetry(firstPt);
 	    final Point2D second2 = symetry(secondPt);
 	    final Segment2D out = new Segment2D(first2, second2);

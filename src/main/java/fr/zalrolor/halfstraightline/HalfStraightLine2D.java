@@ -161,7 +161,8 @@ public final class HalfStraightLine2D extends AbstractLine<HalfStraightLine2D> i
      */
     @Override
     public int hashCode() {
-        return this.point.hashCode() + Double.hashCode(Utils.floor(this.getAngle()));
+        final double angle = Utils.floor(this.getAngle());
+        return this.point.hashCode() + Double.hashCode(angle < Utils.floor(2 * Math.PI) ? angle : 0.0);
     }
 
     /**

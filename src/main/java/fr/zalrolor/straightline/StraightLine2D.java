@@ -189,7 +189,8 @@ public final class StraightLine2D//
 
     @Override
     public int hashCode() {
-	return Double.hashCode(Utils.floor(getAngle() % Math.PI));
+	final double angle = Utils.floor(getAngle() % Math.PI);
+	return Double.hashCode(angle < Utils.floor(Math.PI) ? angle : 0.0);
     }
 
     @Override

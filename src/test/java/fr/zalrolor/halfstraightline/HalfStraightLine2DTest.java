@@ -61,6 +61,8 @@ class HalfStraightLine2DTest {
         assertTrue(east.isParallel(half(0, 0, -3, 0)));
         assertEquals(half(0, 0, 1, 1), half(0, 0, 2, 2));
         assertEquals(half(0, 0, 1, 1).hashCode(), half(0, 0, 2, 2).hashCode());
+        assertEquals(half(0, 0, 1, 0), half(0, 0, 1, -1e-5));
+        assertEquals(half(0, 0, 1, 0).hashCode(), half(0, 0, 1, -1e-5).hashCode());
         assertTrue(east.isParallel(new Segment2D(pt(0, 5), pt(2, 5))));
         assertFalse(east.isParallel(new StraightLine2D(pt(0, 0), pt(1, 1))));
         assertEquals(List.of(half(1, 3, 1, 0), half(1, -1, 1, 0)), east.makeParallel(2));

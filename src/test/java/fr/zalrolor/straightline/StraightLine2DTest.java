@@ -163,6 +163,8 @@ class StraightLine2DTest {
         assertEquals(first.getKey(), line(5, 5, -2, -2).getKey());
         assertEquals(first, line(5, 5, -2, -2));
         assertEquals(first.hashCode(), line(5, 5, -2, -2).hashCode());
+        assertEquals(line(0, 0, 1, 0), line(0, 0, -1, 1e-5));
+        assertEquals(line(0, 0, 1, 0).hashCode(), line(0, 0, -1, 1e-5).hashCode());
         assertEquals(first.getKey(), StraightLine2DMaker.makeStraightLine(pt(0, 0), 5 * Math.PI / 4).getKey());
         assertEquals(line(7, 0, 0, 1).getKey(), StraightLine2DMaker.makeStraightLine(pt(7, 9), 3 * Math.PI / 2).getKey());
         assertNotEquals(first.getKey(), line(1, 2, 1, 1).getKey());
